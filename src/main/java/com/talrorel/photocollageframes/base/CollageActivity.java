@@ -298,6 +298,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
     private void initViews() {
         this.findViewById(R.id.btnSaveMain).setOnClickListener(this);
+        this.findViewById(R.id.btnBlurMain).setOnClickListener(this);
         this.findViewById(R.id.btnbackMain).setOnClickListener(this);
         this.styleTabs = (TabLayout) this.findViewById(R.id.tabsStyle);
         this.styleTabs.getLayoutParams().height = toolbarHeight;
@@ -1100,8 +1101,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             // The layout points are built from the width for both dimensions, which matches the
             // square default ratio.
             LayoutBase layoutBase = LayoutBase.create(photoCount, screenWidth, screenWidth, isScrapBook);
-            int count = layoutBase.rows.get(0).pointSets.size();
-            int rows = layoutBase.rows.size();
+            int count = layoutBase.layouts.get(0).cells.size();
+            int rows = layoutBase.layouts.size();
 
             // The loop runs one step past the last row. That final step applies the default
             // spacing and size once every page exists.
@@ -1125,9 +1126,9 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 for (int cellIndex = 0; cellIndex < photoCount; cellIndex++) {
                     boolean removed = false;
                     int maskId = 0;
-                    List<CellSize> sizelists = layoutBase.rows.get(rowIndex).sizes;
+                    List<CellSize> sizelists = layoutBase.layouts.get(rowIndex).items;
                     if (sizelists != null) {
-                        if (!layoutBase.rows.get(rowIndex).sizes.isEmpty()) {
+                        if (!layoutBase.layouts.get(rowIndex).items.isEmpty()) {
 
                             for (int cellSizeIndex = 0; cellSizeIndex < sizelists.size(); ++cellSizeIndex) {
                                 CellSize cellSize = sizelists.get(cellSizeIndex);
@@ -1157,12 +1158,12 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                             maskBitmap = this.maskBitmaps[maskIndex];
                         }
 
-                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.rows.get(rowIndex).pointSets.get(cellIndex), photoBitmaps[cellIndex], null, this.offsetX, this.offsetY, maskBitmap, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
+                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.layouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], null, this.offsetX, this.offsetY, maskBitmap, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
                         if (isScrapBook) {
                             cells[cellIndex].setShadow(shadowDrawable);
                         }
                     } else {
-                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.rows.get(rowIndex).pointSets.get(cellIndex), photoBitmaps[cellIndex], layoutBase.rows.get(rowIndex).getSlot(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
+                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.layouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], layoutBase.layouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
                         if (isScrapBook) {
                             cells[cellIndex].setShadow(shadowDrawable);
                         }
@@ -1173,7 +1174,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 // spacing reads it from there.
                 this.areas.add(Float.valueOf(smallestCellSize(cells)));
                 PhotoRow row = new PhotoRow(cells);
-                row.setActiveIndex(layoutBase.rows.get(rowIndex).getActiveIndex());
+                row.setActiveIndex(layoutBase.layouts.get(rowIndex).getSelected());
                 this.layouts.add(row);
             }
 
@@ -1308,10 +1309,10 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
                 for (int index = 0; index < this.layouts.size(); index++) {
                     if (photoCount == 1) {
-                        this.layouts.get(index).cells[0].update((PointF[]) layoutBase.rows.get(index).pointSets.get(0), null, this.offsetX, this.offsetY, isScrapBook, 0, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
+                        this.layouts.get(index).cells[0].update((PointF[]) layoutBase.layouts.get(index).cells.get(0), null, this.offsetX, this.offsetY, isScrapBook, 0, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
                     } else {
                         for (int cellIndex = 0; cellIndex < photoCount; cellIndex++) {
-                            this.layouts.get(index).cells[cellIndex].update((PointF[]) layoutBase.rows.get(index).pointSets.get(cellIndex), null, this.offsetX, this.offsetY, isScrapBook, cellIndex, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
+                            this.layouts.get(index).cells[cellIndex].update((PointF[]) layoutBase.layouts.get(index).cells.get(cellIndex), null, this.offsetX, this.offsetY, isScrapBook, cellIndex, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
                         }
                     }
                     areas.add(Float.valueOf(smallestCellSize(this.layouts.get(index).cells)));
@@ -1348,9 +1349,9 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                         // Layouts are rebuilt for one fewer photo, and the layout tabs are
                         // re-added to match the new count.
                         LayoutBase layout = LayoutBase.create(newCount, screenWidth, screenWidth, isScrapBook);
-                        int count = layout.rows.get(0).pointSets.size();
+                        int count = layout.layouts.get(0).cells.size();
                         photoBitmaps = newPhotoBitmaps;
-                        int rows = layout.rows.size();
+                        int rows = layout.layouts.size();
 
                         for (int rowIndex = 0; rowIndex <= rows; ++rowIndex) {
                             if (rowIndex == rows) {
@@ -1360,7 +1361,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                 selectedTab = newCount - 1;
                                 styleTabs.setSelectedTabIndicatorHeight(selectedTab);
                                 styleTabs.b();
-                                CollageActivity.this.addLayoutTabs(LayoutBase.layouts[newCount - 1]);
+                                CollageActivity.this.addLayoutTabs(LayoutBase.layoutIcons[newCount - 1]);
                                 if (!isScrapBook) {
                                     relayoutWithScale(screenWidth, screenHeight);
                                 }
@@ -1391,9 +1392,9 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                             for (int cellIndex = 0; cellIndex < newBitmaps.length; cellIndex++) {
                                 boolean removed = false;
                                 int maskId = 0;
-                                List<CellSize> sizeLists = layout.rows.get(rowIndex).sizes;
+                                List<CellSize> sizeLists = layout.layouts.get(rowIndex).items;
                                 if (sizeLists != null) {
-                                    if (!layout.rows.get(rowIndex).sizes.isEmpty()) {
+                                    if (!layout.layouts.get(rowIndex).items.isEmpty()) {
                                         for (int sizeIndex = 0; sizeIndex < sizeLists.size(); ++sizeIndex) {
                                             if (cellIndex == sizeLists.get(sizeIndex).width) {
                                                 removed = true;
@@ -1414,13 +1415,13 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                         }
                                         maskBitmap = this.maskBitmaps[maskIndex];
                                     }
-                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.rows.get(rowIndex).pointSets.get(cellIndex), newBitmaps[cellIndex], null, offsetX, offsetY, maskBitmap, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
+                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.layouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], null, offsetX, offsetY, maskBitmap, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
                                     if (isScrapBook == true) {
                                         cells[cellIndex].setShadow(shadowDrawable);
                                     }
 
                                 } else {
-                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.rows.get(rowIndex).pointSets.get(cellIndex), newBitmaps[cellIndex], layout.rows.get(rowIndex).getSlot(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
+                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.layouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], layout.layouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
                                     if (isScrapBook == true) {
                                         cells[cellIndex].setShadow(shadowDrawable);
                                     }
@@ -1443,7 +1444,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                 }
                             }
                             PhotoRow row = new PhotoRow(cells);
-                            row.setActiveIndex(layout.rows.get(rowIndex).getActiveIndex());
+                            row.setActiveIndex(layout.layouts.get(rowIndex).getSelected());
                             layouts.add(row);
                             areas.add(Float.valueOf(smallestCellSize(cells)));
                         }
@@ -1474,8 +1475,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             int height = (int) ((float) screenWidth * scaleY);
             // The integer factor that brings the longer side up to ImageUtils.maxSize. For
             // example, a maxSize of 1500 with a 700 px side gives 2. A side longer than maxSize
-            // gives 0, and the checks below then fall back to the screen size.
-            int imageMaxScale = ImageUtils.maxSize(CollageActivity.this, 1500.0F) / Math.max(width, height);
+            // gives 1, the screen size.
+            int imageMaxScale = Math.max(1, ImageUtils.maxSize(CollageActivity.this, 1500.0F) / Math.max(width, height));
             int imageWidth = width * imageMaxScale;
             int imageHeight = height * imageMaxScale;
             if (imageWidth <= 0) {
@@ -1540,16 +1541,17 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                     layout.cells[index].draw(canvas, imageWidth, imageHeight, layer, activeCell);
                 }
             }
-            // Stickers live in separate views, so the whole canvas layout is rendered into a
-            // bitmap and drawn over the export.
+            // Stickers live in separate views, so the sticker layer is rendered into a bitmap
+            // and drawn over the export.
             if (stickerLayer != null && stickerLayer.getChildCount() != 0) {
                 Bitmap waterMarkBitmap = Bitmap.createBitmap(canvasLayout.getWidth(), canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                canvasLayout.draw(new Canvas(waterMarkBitmap));
+                stickerLayer.draw(new Canvas(waterMarkBitmap));
                 if (!waterMarkBitmap.isRecycled()) {
                     canvas.drawBitmap(waterMarkBitmap, 0.0F, 0.0F, (Paint) null);
                 }
             }
             canvas.restoreToCount(layer);
+            ImageFileUtils.getAppDirectory();
             String imagePath = Environment.getExternalStorageDirectory() + AppConfig.pathSeparator + AppConfig.photoFolder + System.currentTimeMillis() + ".png";
 
             try {
@@ -1780,14 +1782,14 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             Bitmap bitmap = CollageActivity.this.shrinkBitmap(CollageActivity.this.copySourceBitmap());
             if (bitmap != null) {
                 CollageActivity.this.editMode = EditMode.BLUR;
-                blurBitmap = BlurUtils.blur(bitmap, blurRadius, needRecycle);
+                blurBitmap = radius < 1 ? bitmap : BlurUtils.blur(bitmap, radius, needRecycle);
                 if (enable) {
                     drawMode = 2;
                     if (!isScrapBook) {
                         sizeSeekBar.setProgress(sizeSeekBar.getMax());
                     }
                 }
-                if (blurBitmap != null && !blurBitmap.isRecycled() && (radius != 0)) {
+                if (blurBitmap != null && !blurBitmap.isRecycled()) {
                     if (blurBitmap != null) {
                         fitBitmapRect((float) blurBitmap.getWidth(), (float) blurBitmap.getHeight());
                     }
@@ -2417,7 +2419,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 actionBarView.getLayoutParams().height = CollageActivity.this.toolbarHeight;
                 actionBarView.bringToFront();
                 // The layout tabs use the requested photo count minus one, not the loaded count.
-                CollageActivity.this.addLayoutTabs(LayoutBase.layouts[CollageActivity.this.photoCount - 1]);
+                CollageActivity.this.addLayoutTabs(LayoutBase.layoutIcons[CollageActivity.this.photoCount - 1]);
                 ((AppBarLayout) CollageActivity.this.findViewById(R.id.appBarLayout)).bringToFront();
                 CollageActivity.this.setupEditTabs();
                 CollageActivity.this.setupToolTabs();
@@ -2462,6 +2464,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                     try {
                         sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                     } catch (IOException e) {
+                        sourceBitmap = null;
                         Log.e(tag, e.getMessage());
                     }
                     // Blur is applied with the stored radius right after a picture is returned. If
@@ -2557,6 +2560,9 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.btnbackMain:
                 onBackPressed();
+                break;
+            case R.id.btnBlurMain:
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200);
                 break;
             default:
                 break;

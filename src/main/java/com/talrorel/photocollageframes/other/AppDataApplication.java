@@ -63,7 +63,7 @@ public class AppDataApplication extends Application {
         Intent receiverIntent = new Intent(context, AlarmReceiver.class);
         // FLAG_UPDATE_CURRENT reuses the same PendingIntent on each start, so the alarm below
         // replaces the earlier one instead of stacking.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         long currentTimeMillis = System.currentTimeMillis();
         // One-shot wall-clock alarm for one hour from now (3,600,000 ms); RTC does not wake the

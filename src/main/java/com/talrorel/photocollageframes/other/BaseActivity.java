@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -85,6 +87,20 @@ public class BaseActivity extends FragmentActivity implements ActivityCompat.OnR
                 new String[] { file },
                 null,
                 null);
+    }
+
+    /**
+     * Opens the advertised app's page in the store.
+     */
+    public void handleActiveAd(String packageName) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.playStoreUrl + packageName)));
+    }
+
+    /**
+     * An inactive ad leads to the same store page.
+     */
+    public void handleInactiveAd(String packageName) {
+        handleActiveAd(packageName);
     }
 
     public void showToast(String msg){

@@ -13,7 +13,7 @@ import com.b.a.b.c_2;
 import com.b.a.b.d_2;
 import com.b.a.b.f.c;
 import com.talrorel.photocollageframes.R;
-import com.talrorel.photocollageframes.base.BaseActivity;
+import com.talrorel.photocollageframes.other.BaseActivity;
 import com.talrorel.photocollageframes.other.b.AdsObject;
 
 import java.util.Collections;
