@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -129,11 +130,10 @@ public class MaterialDialog extends Dialog {
         }
 
         if (builder.layoutRes != 0) {
-            ViewGroup holder = root;
-            if (builder.wrapInScrollView) {
-                holder = new ScrollView(context);
-                root.addView(holder);
-            }
+            // The custom view takes the height that the title and the buttons leave, so the
+            // buttons stay on the screen.
+            ViewGroup holder = builder.wrapInScrollView ? new ScrollView(context) : new FrameLayout(context);
+            root.addView(holder, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             customView = LayoutInflater.from(context).inflate(builder.layoutRes, holder, false);
             holder.addView(customView);
         }

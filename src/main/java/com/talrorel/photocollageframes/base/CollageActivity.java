@@ -1546,6 +1546,10 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             if (stickerLayer != null && stickerLayer.getChildCount() != 0) {
                 Bitmap waterMarkBitmap = Bitmap.createBitmap(canvasLayout.getWidth(), canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 stickerLayer.draw(new Canvas(waterMarkBitmap));
+                // The stickers are not shrunk with the cells on the screen, so the size scale is
+                // taken off again.
+                m.postScale(1 / scale, 1 / scale, imageWidth / 2, imageHeight / 2);
+                canvas.setMatrix(m);
                 if (!waterMarkBitmap.isRecycled()) {
                     canvas.drawBitmap(waterMarkBitmap, 0.0F, 0.0F, (Paint) null);
                 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
@@ -100,6 +101,12 @@ public class EditToolsTest {
         touch(view, cell.exactCenterX(), cell.exactCenterY(), cell.exactCenterX(), cell.exactCenterY());
     }
 
+    private static Bitmap shot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     // Taps a tool tab of the selected cell; returns the dialog it opens.
     private static Dialog tool(CollageActivity activity, int index) {
         tab((TabLayout) activity.findViewById(R.id.itemTabsTools), index);
@@ -117,7 +124,7 @@ public class EditToolsTest {
         Set<Integer> looks = new HashSet<Integer>();
         for (int i = 0; i < 18; i++) {
             tab((TabLayout) dialog.findViewById(R.id.tabFilter), i);
-            looks.add(preview.getFilteredBitmap().getPixel(5, 5));
+            looks.add(shot(preview).getPixel(preview.getWidth() / 2, preview.getHeight() / 2));
         }
         assertEquals(18, looks.size());
         tab((TabLayout) dialog.findViewById(R.id.tabFilter), 5);
@@ -146,6 +153,10 @@ public class EditToolsTest {
         image.offset((crop.getWidth() - image.width()) / 2, (crop.getHeight() - image.height()) / 2);
         float left = image.left + image.width() / 10, top = image.top + image.height() / 10;
         float right = image.right - image.width() / 10, bottom = image.bottom - image.height() / 10;
+        // Inside the window the photo is seen as it is (blue 128 in a coloured stripe), outside it shaded.
+        Bitmap shown = shot(crop);
+        assertEquals(128, Color.blue(shown.getPixel((int) (image.left + 100.5f * scale), (int) image.centerY())), 2);
+        assertTrue(Color.blue(shown.getPixel((int) (image.left + 4.5f * scale), (int) image.centerY())) < 64);
         // Top-left corner dragged past the image: it stops at the image's corner.
         touch(crop, left + 2, top + 2, image.left - 50, image.top - 50);
         // Right side dragged to the middle of the image.
@@ -177,22 +188,27 @@ public class EditToolsTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture)));
         float blurred = spread(view.blurBitmap);
-        System.out.println("DBG blurred=" + blurred + " size=" + view.blurBitmap.getWidth() + "x" + view.blurBitmap.getHeight() + " drawRect=" + view.drawRect + " view=" + view.getWidth() + "x" + view.getHeight());
         assertTrue(blurred < 20);
         assertTrue(Color.blue(view.blurBitmap.getPixel(50, 40)) > 30);
-        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(screen));
-        System.out.println("DBG screen=" + Integer.toHexString(screen.getPixel(1, 1)) + " " + Integer.toHexString(screen.getPixel(3, 40)) + " blur=" + Integer.toHexString(view.blurBitmap.getPixel(1, 1)));
+        // On screen the photo lies over it and it shows in the border around the photo.
+        Bitmap screen = shot(activity.getWindow().getDecorView());
+        int y = (int) view.drawRect.centerY();
+        assertEquals(BLUE, screen.getPixel(160, y));
+        int under = screen.getPixel(1, y), blur = view.blurBitmap.getPixel(view.srcRect.left, view.srcRect.centerY());
+        for (int shift = 0; shift < 24; shift += 8)
+            assertEquals((blur >> shift) & 0xff, (under >> shift) & 0xff, 12);
 
         SeekBar seekBar = (SeekBar) activity.findViewById(R.id.seekbarBlur);
         assertEquals(View.VISIBLE, ((View) seekBar.getParent()).getVisibility());
         touch(seekBar, seekBar.getWidth() / 2f, 10, 0, 10);
         float sharp = spread(view.blurBitmap);
-        System.out.println("DBG sharp=" + sharp + " r=" + seekBar.getProgress());
+        // Picked again at radius 0: still shown, unblurred.
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture)));
+        assertEquals(sharp, spread(view.blurBitmap), 0);
         touch(seekBar, 0, 10, seekBar.getPaddingLeft() + (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight()) * 0.05f, 10);
-        System.out.println("DBG mid=" + spread(view.blurBitmap) + " r=" + seekBar.getProgress());
         assertTrue(sharp > 60 && spread(view.blurBitmap) > blurred && spread(view.blurBitmap) < sharp);
 
+        // A picture that can't be read, after one that could.
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 99)));
         assertEquals(activity.getString(R.string.strloadFail), ShadowToast.getTextOfLatestToast());
     }

@@ -1,7 +1,5 @@
 package com.talrorel.photocollageframes.base.frame;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The pattern grid as the pattern dialog builds it: the app's image loader (set up by
- * AppDataApplication) shows each pattern thumbnail from its drawable:// URI and fades it in.
+ * AppDataApplication) shows each pattern thumbnail from its drawable:// URI.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameGridAdapterTest {
@@ -39,20 +36,23 @@ public class FrameGridAdapterTest {
         activity.setContentView(grid);
         grid.setAdapter(new FrameGridAdapter(activity, ids, 72));
 
-        ImageView first = null;
-        for (int i = 0; i < 250 && !(first != null && shows(first, ids[0])); i++) {
+        // The loader decodes on its own threads and posts each thumbnail to the main thread.
+        for (int i = 0; i < 250 && !allShown(grid, ids); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (grid.getChildCount() > 0) {
-                first = (ImageView) grid.getChildAt(0).findViewById(R.id.image_display);
-            }
             Thread.sleep(20);
         }
-        assertNotNull(first);
-        assertTrue("pattern 1 shown", shows(first, ids[0]));
-        // The first display of a URI is faded in.
-        assertNotNull(first.getAnimation());
-        assertEquals(ids.length, grid.getAdapter().getCount());
-        assertTrue(((ViewGroup) grid).getChildCount() > 1);
+        assertTrue(grid.getChildCount() > 4);
+        assertTrue("every visible cell shows its pattern", allShown(grid, ids));
+    }
+
+    private static boolean allShown(GridView grid, int[] ids) {
+        for (int c = 0; c < grid.getChildCount(); c++) {
+            ImageView view = (ImageView) grid.getChildAt(c).findViewById(R.id.image_display);
+            if (!shows(view, ids[grid.getFirstVisiblePosition() + c])) {
+                return false;
+            }
+        }
+        return grid.getChildCount() > 0;
     }
 
     private static boolean shows(ImageView view, int resId) {

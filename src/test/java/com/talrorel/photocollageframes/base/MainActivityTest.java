@@ -1,4 +1,4 @@
-package com.talrorel.photocollageframes;
+package com.talrorel.photocollageframes.base;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -11,12 +11,15 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.talrorel.photocollageframes.base.CollageActivity;
-import com.talrorel.photocollageframes.base.MainActivity;
+import com.talrorel.photocollageframes.R;
+import com.talrorel.photocollageframes.TestMedia;
+import com.talrorel.photocollageframes.base.collage.PhotoCell;
 import com.talrorel.photocollageframes.base.gallery.PhotoItem;
 
 import org.junit.Before;
@@ -30,15 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final int RED = 0xFFDD2222, GREEN = 0xFF22AA44, BLUE = 0xFF2244DD;
     private TestMedia media;
-    private long red, green, blue;
 
     @Before
     public void setUp() throws Exception {
         media = new TestMedia();
-        red = media.picture("Holiday", "a", 120, 80, 0xFFDD2222);
-        green = media.picture("Holiday", "b", 120, 80, 0xFF22AA44);
-        blue = media.picture("Pets", "c", 80, 120, 0xFF2244DD);
+        media.picture("Holiday", "a", 120, 80, RED);
+        media.picture("Holiday", "b", 120, 80, GREEN);
+        media.picture("Pets", "c", 80, 120, BLUE);
     }
 
     private MainActivity start() {
@@ -55,6 +58,22 @@ public class MainActivityTest {
 
     private PhotoItem item(MainActivity activity, int position) {
         return (PhotoItem) ((GridView) activity.findViewById(R.id.gvMain)).getAdapter().getItem(position);
+    }
+
+    // Opens the activity the launcher started; returns the centre colours of its cells.
+    private int[] openCollage(MainActivity activity, boolean scrapBook) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        media.runTasks();
+        // A scrapbook has no layout templates to choose.
+        assertEquals(scrapBook, collage.findViewById(R.id.tabsStyle).getVisibility() != View.VISIBLE);
+        PhotoCell[] cells = ((CollageActivity.CollageView) ((ViewGroup) collage.findViewById(R.id.rlMainMirror)).getChildAt(0)).layouts.get(0).cells;
+        int[] colours = new int[cells.length];
+        for (int i = 0; i < cells.length; i++) {
+            Bitmap b = cells[i].getBitmap();
+            colours[i] = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        }
+        return colours;
     }
 
     @Test
@@ -98,11 +117,7 @@ public class MainActivityTest {
         tap(activity, 0);
 
         activity.findViewById(R.id.btnCollage).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CollageActivity.class.getName(), intent.getComponent().getClassName());
-        assertArrayEquals(new long[]{red, green, red, blue}, intent.getLongArrayExtra("photo_id_list"));
-        assertArrayEquals(new int[4], intent.getIntArrayExtra("photo_orientation_list"));
-        assertFalse(intent.getBooleanExtra("is_scrap_book", true));
+        assertArrayEquals(new int[]{RED, GREEN, RED, BLUE}, openCollage(activity, false));
     }
 
     @Test
@@ -111,9 +126,7 @@ public class MainActivityTest {
         tap(activity, 1);
         tap(activity, 0);
         activity.findViewById(R.id.btnScrapbook).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertArrayEquals(new long[]{blue}, intent.getLongArrayExtra("photo_id_list"));
-        assertTrue(intent.getBooleanExtra("is_scrap_book", false));
+        assertArrayEquals(new int[]{BLUE}, openCollage(activity, true));
     }
 
     @Test
