@@ -46,15 +46,15 @@ public class LayoutTemplatesTest {
     public void everyCountAndModeGetsTemplatesOfThatManyCellsAndOneIconEach() {
         for (int count = 1; count <= 9; count++) {
             for (boolean scrapBook : new boolean[]{false, true}) {
-                List<PolygonLayout> layouts = LayoutBase.create(count, 600, 400, scrapBook).layouts;
+                List<PolygonLayout> layouts = LayoutBase.create(count, 600, 400, scrapBook).polygonLayouts;
                 assertFalse(layouts.isEmpty());
                 for (PolygonLayout layout : layouts) {
                     assertEquals("count " + count + " scrapbook " + scrapBook, count, layout.cells.size());
                 }
             }
             // Style tab i shows page i, so a strip has one icon per collage template, told apart.
-            int[] icons = LayoutBase.layoutIcons[count - 1];
-            assertEquals(LayoutBase.create(count, 600, 400, false).layouts.size(), icons.length);
+            int[] icons = LayoutBase.layouts[count - 1];
+            assertEquals(LayoutBase.create(count, 600, 400, false).polygonLayouts.size(), icons.length);
             Set<Integer> distinct = new HashSet<>();
             for (int icon : icons) {
                 assertNotNull(RuntimeEnvironment.getApplication().getDrawable(icon));
@@ -74,7 +74,7 @@ public class LayoutTemplatesTest {
             CollageActivity activity = media.startCollage(false, ids);
             View collageView = ReflectionHelpers.getField(activity, "collageView");
             int viewWidth = ReflectionHelpers.getField(collageView, "viewWidth");
-            List<PolygonLayout> templates = LayoutBase.create(count, viewWidth, viewWidth, false).layouts;
+            List<PolygonLayout> templates = LayoutBase.create(count, viewWidth, viewWidth, false).polygonLayouts;
             ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabsStyle)).getChildAt(0);
             assertEquals(templates.size(), strip.getChildCount());
 

@@ -1101,8 +1101,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             // The layout points are built from the width for both dimensions, which matches the
             // square default ratio.
             LayoutBase layoutBase = LayoutBase.create(photoCount, screenWidth, screenWidth, isScrapBook);
-            int count = layoutBase.layouts.get(0).cells.size();
-            int rows = layoutBase.layouts.size();
+            int count = layoutBase.polygonLayouts.get(0).cells.size();
+            int rows = layoutBase.polygonLayouts.size();
 
             // The loop runs one step past the last row. That final step applies the default
             // spacing and size once every page exists.
@@ -1126,9 +1126,9 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 for (int cellIndex = 0; cellIndex < photoCount; cellIndex++) {
                     boolean removed = false;
                     int maskId = 0;
-                    List<CellSize> sizelists = layoutBase.layouts.get(rowIndex).items;
+                    List<CellSize> sizelists = layoutBase.polygonLayouts.get(rowIndex).items;
                     if (sizelists != null) {
-                        if (!layoutBase.layouts.get(rowIndex).items.isEmpty()) {
+                        if (!layoutBase.polygonLayouts.get(rowIndex).items.isEmpty()) {
 
                             for (int cellSizeIndex = 0; cellSizeIndex < sizelists.size(); ++cellSizeIndex) {
                                 CellSize cellSize = sizelists.get(cellSizeIndex);
@@ -1158,12 +1158,12 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                             maskBitmap = this.maskBitmaps[maskIndex];
                         }
 
-                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.layouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], null, this.offsetX, this.offsetY, maskBitmap, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
+                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.polygonLayouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], null, this.offsetX, this.offsetY, maskBitmap, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
                         if (isScrapBook) {
                             cells[cellIndex].setShadow(shadowDrawable);
                         }
                     } else {
-                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.layouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], layoutBase.layouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
+                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.polygonLayouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], layoutBase.polygonLayouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
                         if (isScrapBook) {
                             cells[cellIndex].setShadow(shadowDrawable);
                         }
@@ -1174,7 +1174,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 // spacing reads it from there.
                 this.areas.add(Float.valueOf(smallestCellSize(cells)));
                 PhotoRow row = new PhotoRow(cells);
-                row.setActiveIndex(layoutBase.layouts.get(rowIndex).getSelected());
+                row.setActiveIndex(layoutBase.polygonLayouts.get(rowIndex).getSelected());
                 this.layouts.add(row);
             }
 
@@ -1309,10 +1309,10 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
                 for (int index = 0; index < this.layouts.size(); index++) {
                     if (photoCount == 1) {
-                        this.layouts.get(index).cells[0].update((PointF[]) layoutBase.layouts.get(index).cells.get(0), null, this.offsetX, this.offsetY, isScrapBook, 0, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
+                        this.layouts.get(index).cells[0].update((PointF[]) layoutBase.polygonLayouts.get(index).cells.get(0), null, this.offsetX, this.offsetY, isScrapBook, 0, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
                     } else {
                         for (int cellIndex = 0; cellIndex < photoCount; cellIndex++) {
-                            this.layouts.get(index).cells[cellIndex].update((PointF[]) layoutBase.layouts.get(index).cells.get(cellIndex), null, this.offsetX, this.offsetY, isScrapBook, cellIndex, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
+                            this.layouts.get(index).cells[cellIndex].update((PointF[]) layoutBase.polygonLayouts.get(index).cells.get(cellIndex), null, this.offsetX, this.offsetY, isScrapBook, cellIndex, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
                         }
                     }
                     areas.add(Float.valueOf(smallestCellSize(this.layouts.get(index).cells)));
@@ -1349,9 +1349,9 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                         // Layouts are rebuilt for one fewer photo, and the layout tabs are
                         // re-added to match the new count.
                         LayoutBase layout = LayoutBase.create(newCount, screenWidth, screenWidth, isScrapBook);
-                        int count = layout.layouts.get(0).cells.size();
+                        int count = layout.polygonLayouts.get(0).cells.size();
                         photoBitmaps = newPhotoBitmaps;
-                        int rows = layout.layouts.size();
+                        int rows = layout.polygonLayouts.size();
 
                         for (int rowIndex = 0; rowIndex <= rows; ++rowIndex) {
                             if (rowIndex == rows) {
@@ -1361,7 +1361,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                 selectedTab = newCount - 1;
                                 styleTabs.setSelectedTabIndicatorHeight(selectedTab);
                                 styleTabs.b();
-                                CollageActivity.this.addLayoutTabs(LayoutBase.layoutIcons[newCount - 1]);
+                                CollageActivity.this.addLayoutTabs(LayoutBase.layouts[newCount - 1]);
                                 if (!isScrapBook) {
                                     relayoutWithScale(screenWidth, screenHeight);
                                 }
@@ -1392,9 +1392,9 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                             for (int cellIndex = 0; cellIndex < newBitmaps.length; cellIndex++) {
                                 boolean removed = false;
                                 int maskId = 0;
-                                List<CellSize> sizeLists = layout.layouts.get(rowIndex).items;
+                                List<CellSize> sizeLists = layout.polygonLayouts.get(rowIndex).items;
                                 if (sizeLists != null) {
-                                    if (!layout.layouts.get(rowIndex).items.isEmpty()) {
+                                    if (!layout.polygonLayouts.get(rowIndex).items.isEmpty()) {
                                         for (int sizeIndex = 0; sizeIndex < sizeLists.size(); ++sizeIndex) {
                                             if (cellIndex == sizeLists.get(sizeIndex).width) {
                                                 removed = true;
@@ -1415,13 +1415,13 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                         }
                                         maskBitmap = this.maskBitmaps[maskIndex];
                                     }
-                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.layouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], null, offsetX, offsetY, maskBitmap, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
+                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.polygonLayouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], null, offsetX, offsetY, maskBitmap, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
                                     if (isScrapBook == true) {
                                         cells[cellIndex].setShadow(shadowDrawable);
                                     }
 
                                 } else {
-                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.layouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], layout.layouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
+                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.polygonLayouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], layout.polygonLayouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
                                     if (isScrapBook == true) {
                                         cells[cellIndex].setShadow(shadowDrawable);
                                     }
@@ -1444,7 +1444,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                 }
                             }
                             PhotoRow row = new PhotoRow(cells);
-                            row.setActiveIndex(layout.layouts.get(rowIndex).getSelected());
+                            row.setActiveIndex(layout.polygonLayouts.get(rowIndex).getSelected());
                             layouts.add(row);
                             areas.add(Float.valueOf(smallestCellSize(cells)));
                         }
@@ -2423,7 +2423,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 actionBarView.getLayoutParams().height = CollageActivity.this.toolbarHeight;
                 actionBarView.bringToFront();
                 // The layout tabs use the requested photo count minus one, not the loaded count.
-                CollageActivity.this.addLayoutTabs(LayoutBase.layoutIcons[CollageActivity.this.photoCount - 1]);
+                CollageActivity.this.addLayoutTabs(LayoutBase.layouts[CollageActivity.this.photoCount - 1]);
                 ((AppBarLayout) CollageActivity.this.findViewById(R.id.appBarLayout)).bringToFront();
                 CollageActivity.this.setupEditTabs();
                 CollageActivity.this.setupToolTabs();

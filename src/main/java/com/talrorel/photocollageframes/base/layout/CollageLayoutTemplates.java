@@ -19,9 +19,9 @@ public class CollageLayoutTemplates extends LayoutBase {
      * with width or height of zero every polygon collapses to a line or a point.
      */
     public CollageLayoutTemplates(int width, int height) {
-        // A new list replaces whatever layouts held before, and each constructor call rebuilds all
+        // A new list replaces whatever polygonLayouts held before, and each constructor call rebuilds all
         // 21 templates from scratch.
-        layouts = new ArrayList<>();
+        polygonLayouts = new ArrayList<>();
         // Each entry is the corner list of one cell, and the index in this list is the cell index
         // that CellSize and setSelected refer to.
         ArrayList<PointF[]> points = new ArrayList<>();
@@ -47,7 +47,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         });
         // PolygonLayout keeps a reference to points, which is why each template assigns a fresh
         // list to points instead of clearing the old one.
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         points = new ArrayList<>();
         points.add(new PointF[]{
@@ -76,7 +76,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_circle));
         // Selecting the overlapping inset cell marks the cell that sits over the other two.
         polygonLayout.setSelected(2);
-        layouts.add(polygonLayout);
+        polygonLayouts.add(polygonLayout);
 
 
         // The left cells end at 0.58 of the width while the right cell starts at 0.42, so they
@@ -107,7 +107,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         polygonLayout.items.add(new CellSize(0, R.mipmap.ahihi_mask_hexagon));
         polygonLayout.items.add(new CellSize(1, R.mipmap.ahihi_mask_hexagon));
         polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_hexagon));
-        layouts.add(polygonLayout);
+        polygonLayouts.add(polygonLayout);
 
 
         points = new ArrayList<>();
@@ -134,7 +134,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         polygonLayout = new PolygonLayout(points);
         // No mask is added, so the diamond is shaped only by its four corners.
         polygonLayout.setSelected(2);
-        layouts.add(polygonLayout);
+        polygonLayouts.add(polygonLayout);
 
 
         points = new ArrayList<>();
@@ -159,7 +159,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         polygonLayout = new PolygonLayout(points);
         polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_heart));
         polygonLayout.setSelected(2);
-        layouts.add(polygonLayout);
+        polygonLayouts.add(polygonLayout);
 
 
         // The right half is cell 0 and the left half is split at mid-height into cells 1 (bottom)
@@ -183,7 +183,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(0.5f * width, 0),
                 new PointF(0.5f * width, 0.5f * height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         points = new ArrayList<>();
         points.add(new PointF[]{
@@ -207,7 +207,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         polygonLayout = new PolygonLayout(points);
         polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_hexagon));
         polygonLayout.setSelected(2);
-        layouts.add(polygonLayout);
+        polygonLayouts.add(polygonLayout);
 
 
         // Same split as the half-and-half layout but with the left column one third wide; with
@@ -231,7 +231,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(0.33333334f * width, 0),
                 new PointF(0.33333334f * width, 0.5f * height),
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         points = new ArrayList<>();
         points.add(new PointF[]{
@@ -255,7 +255,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         polygonLayout = new PolygonLayout(points);
         polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_circle));
         polygonLayout.setSelected(2);
-        layouts.add(polygonLayout);
+        polygonLayouts.add(polygonLayout);
 
 
         // The left column is split at two thirds of the height; with height 300 the bottom cell 1
@@ -279,7 +279,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(0.5f * width, 0),
                 new PointF(0.5f * width, 0.6666667f * height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         points = new ArrayList<>();
         points.add(new PointF[]{
@@ -304,7 +304,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         });
         polygonLayout = new PolygonLayout(points);
         polygonLayout.setSelected(2);
-        layouts.add(polygonLayout);
+        polygonLayouts.add(polygonLayout);
 
         points = new ArrayList<>();
         points.add(new PointF[]{
@@ -325,7 +325,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(0.6666667f * width, 0),
                 new PointF(0.6666667f * width, 0.5f * height),
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         // The left half is cell 0 and the right half is split at mid-height, top as cell 1 and
         // bottom as cell 2.
@@ -348,7 +348,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(width, height),
                 new PointF(width, 0.5f * height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         points = new ArrayList<>();
         points.add(new PointF[]{
@@ -371,7 +371,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         });
         polygonLayout = new PolygonLayout(points);
         polygonLayout.setSelected(2);
-        layouts.add(polygonLayout);
+        polygonLayouts.add(polygonLayout);
 
         // Same shape as the previous layout with the vertical seam moved to one third of the
         // width.
@@ -394,7 +394,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(width, height),
                 new PointF(width, 0.5f * height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         // Same shape again with the vertical seam at two thirds; with width 300 the right cells
         // are 100 wide.
@@ -417,7 +417,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(width, height),
                 new PointF(width, 0.5f * height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         // Three equal horizontal bands from top to bottom; with height 300 the seams are at y =
         // 100 and 200.
@@ -440,7 +440,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(width, 0.6666667f * height),
                 new PointF(width, height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         // A full-width top band one third tall, with the lower two thirds split into left and
         // right halves.
@@ -463,7 +463,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(width, 0.33333334f * height),
                 new PointF(0.5f * width, 0.33333334f * height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         // The bottom half is cell 0, and the top half is split into left cell 1 and right cell 2.
         points = new ArrayList<>();
@@ -485,7 +485,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(width, 0.5f * height),
                 new PointF(0.5f * width, 0.5f * height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         // Bands at quarter and three-quarter height, so the middle cell is twice as tall as each
         // outer cell; with height 400 they are 100, 200 and 100.
@@ -508,7 +508,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(width, 0.75f * height),
                 new PointF(width, height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         // The bottom cell 0 starts at two thirds of the height; with height 300 it is 100 tall and
         // the two top cells are 200 tall.
@@ -531,7 +531,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(width, 0.6666667f * height),
                 new PointF(0.5f * width, 0.6666667f * height)
         });
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
 
         // The mirror case: the seam sits at one third of the height, so the bottom cell takes two
         // thirds and the top pair one third.
@@ -556,6 +556,6 @@ public class CollageLayoutTemplates extends LayoutBase {
         });
         // Corner order varies between cells (some start at the bottom, some at the top), but every
         // polygon here is an axis-aligned rectangle apart from the diamond.
-        layouts.add(new PolygonLayout(points));
+        polygonLayouts.add(new PolygonLayout(points));
     }
 }

@@ -15,10 +15,10 @@ public class CollageTemplates extends LayoutBase {
      * the bottom. A zero width or height collapses every cell to a line or a point.
      */
     public CollageTemplates(int maxWidth, int maxHeight) {
-        // The raw ArrayList is stored into the inherited layouts field. The templates are appended
-        // in source order, so a template's index in layouts is its position in this constructor.
+        // The raw ArrayList is stored into the inherited polygonLayouts field. The templates are appended
+        // in source order, so a template's index in polygonLayouts is its position in this constructor.
         // Reordering or inserting a block shifts every later index.
-        this.layouts = new ArrayList();
+        this.polygonLayouts = new ArrayList();
         // Each cell is four corner points of a quadrilateral. Every corner is either an edge value
         // (0, maxWidth or maxHeight) or one of a few fixed fractions of it. The starting corner
         // and the winding direction vary from cell to cell, and nothing here normalizes them.
@@ -44,7 +44,7 @@ public class CollageTemplates extends LayoutBase {
         // The list is handed to PolygonLayout, and a fresh list is created before the next
         // template is built. Reusing this same list would append the next template's cells onto
         // one that has already been passed in.
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
 
         templateLayout = new ArrayList();
         // The first cell is a full-height column a quarter of the width wide. The remaining three
@@ -57,7 +57,7 @@ public class CollageTemplates extends LayoutBase {
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.5f, maxHeight * 0.5f), new PointF(maxWidth * 0.25f, maxHeight * 0.5f), new PointF(maxWidth * 0.25f, (float) maxHeight), new PointF(maxWidth * 0.5f, (float) maxHeight)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.5f, maxHeight * 0.5f), new PointF(maxWidth * 0.75f, maxHeight * 0.5f), new PointF(maxWidth * 0.75f, (float) maxHeight), new PointF(maxWidth * 0.5f, (float) maxHeight)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.75f, maxHeight * 0.5f), new PointF((float) maxWidth, maxHeight * 0.5f), new PointF((float) maxWidth, (float) maxHeight), new PointF(maxWidth * 0.75f, (float) maxHeight)});
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
 
         templateLayout = new ArrayList();
         // A full-width band fills the top third of the canvas. Below it is a three-by-two grid,
@@ -69,7 +69,7 @@ public class CollageTemplates extends LayoutBase {
         templateLayout.add(new PointF[]{new PointF((float) 0, (float) maxHeight), new PointF((float) 0, maxHeight * 0.6666667f), new PointF(maxWidth * 0.33333334f, maxHeight * 0.6666667f), new PointF(maxWidth * 0.33333334f, (float) maxHeight)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.33333334f, maxHeight * 0.6666667f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.6666667f), new PointF(maxWidth * 0.6666667f, (float) maxHeight), new PointF(maxWidth * 0.33333334f, (float) maxHeight)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.6666667f, (float) maxHeight), new PointF((float) maxWidth, (float) maxHeight), new PointF((float) maxWidth, maxHeight * 0.6666667f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.6666667f)});
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
 
 
         templateLayout = new ArrayList();
@@ -83,7 +83,7 @@ public class CollageTemplates extends LayoutBase {
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.6666667f, maxHeight * 0.33333334f), new PointF(maxWidth * 0.6666667f, (float) 0), new PointF(maxWidth * 0.33333334f, (float) 0), new PointF(maxWidth * 0.33333334f, maxHeight * 0.33333334f)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.6666667f, (float) 0), new PointF((float) maxWidth, (float) 0), new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.33333334f)});
         templateLayout.add(new PointF[]{new PointF((float) 0, maxHeight * 0.6666667f), new PointF((float) 0, maxHeight * 0.33333334f), new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF((float) maxWidth, maxHeight * 0.6666667f)});
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
 
         templateLayout = new ArrayList();
         // The bottom and middle bands span the left two thirds of the width. The top row splits
@@ -97,7 +97,7 @@ public class CollageTemplates extends LayoutBase {
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.6666667f, (float) 0), new PointF((float) maxWidth, (float) 0), new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.33333334f)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.6666667f, maxHeight * 0.6666667f), new PointF((float) maxWidth, maxHeight * 0.6666667f), new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.33333334f)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.6666667f, (float) maxHeight), new PointF((float) maxWidth, (float) maxHeight), new PointF((float) maxWidth, maxHeight * 0.6666667f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.6666667f)});
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
         templateLayout = new ArrayList();
         // The middle row is split in half at 0.5 of the width, and the top row is split into
         // thirds. The bottom row, at 71 and 72, is split in half again, so vertical edges differ
@@ -109,7 +109,7 @@ public class CollageTemplates extends LayoutBase {
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.5f, maxHeight * 0.6666667f), new PointF((float) maxWidth, maxHeight * 0.6666667f), new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF(maxWidth * 0.5f, maxHeight * 0.33333334f)});
         templateLayout.add(new PointF[]{new PointF((float) 0, (float) maxHeight), new PointF((float) 0, maxHeight * 0.6666667f), new PointF(maxWidth * 0.5f, maxHeight * 0.6666667f), new PointF(maxWidth * 0.5f, (float) maxHeight)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.5f, (float) maxHeight), new PointF((float) maxWidth, (float) maxHeight), new PointF((float) maxWidth, maxHeight * 0.6666667f), new PointF(maxWidth * 0.5f, maxHeight * 0.6666667f)});
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
 
 
         templateLayout = new ArrayList();
@@ -124,7 +124,7 @@ public class CollageTemplates extends LayoutBase {
         templateLayout.add(new PointF[]{new PointF((float) maxWidth, maxHeight * 0.25f), new PointF((float) maxWidth, maxHeight * 0.5f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.5f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.25f)});
         templateLayout.add(new PointF[]{new PointF((float) maxWidth, maxHeight * 0.5f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.5f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.75f), new PointF((float) maxWidth, maxHeight * 0.75f)});
         templateLayout.add(new PointF[]{new PointF((float) maxWidth, maxHeight * 0.75f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.75f), new PointF(maxWidth * 0.6666667f, (float) maxHeight), new PointF((float) maxWidth, (float) maxHeight)});
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
 
 
         templateLayout = new ArrayList();
@@ -138,7 +138,7 @@ public class CollageTemplates extends LayoutBase {
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.6666667f, maxHeight * 0.6666667f), new PointF(maxWidth * 0.6666667f, maxHeight * 0.33333334f), new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF((float) maxWidth, maxHeight * 0.6666667f)});
         templateLayout.add(new PointF[]{new PointF((float) 0, (float) maxHeight), new PointF(maxWidth * 0.33333334f, (float) maxHeight), new PointF(maxWidth * 0.33333334f, maxHeight * 0.6666667f), new PointF((float) 0, maxHeight * 0.6666667f)});
         templateLayout.add(new PointF[]{new PointF((float) maxWidth, (float) maxHeight), new PointF((float) maxWidth, maxHeight * 0.6666667f), new PointF(maxWidth * 0.33333334f, maxHeight * 0.6666667f), new PointF(maxWidth * 0.33333334f, (float) maxHeight)});
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
 
 
         templateLayout = new ArrayList();
@@ -155,7 +155,7 @@ public class CollageTemplates extends LayoutBase {
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.5833333f, (float) 0), new PointF((float) maxWidth, (float) 0), new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF(maxWidth * 0.5833333f, maxHeight * 0.33333334f)});
         templateLayout.add(new PointF[]{new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF(maxWidth * 0.5833333f, maxHeight * 0.33333334f), new PointF(maxWidth * 0.5833333f, maxHeight * 0.6666667f), new PointF((float) maxWidth, maxHeight * 0.6666667f)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.5833333f, (float) maxHeight), new PointF(maxWidth * 0.5833333f, maxHeight * 0.6666667f), new PointF((float) maxWidth, maxHeight * 0.6666667f), new PointF((float) maxWidth, (float) maxHeight)});
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
 
         templateLayout = new ArrayList();
         // This template mirrors the previous one vertically in the left block, splitting at 0.25
@@ -167,6 +167,6 @@ public class CollageTemplates extends LayoutBase {
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.5833333f, (float) 0), new PointF((float) maxWidth, (float) 0), new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF(maxWidth * 0.5833333f, maxHeight * 0.33333334f)});
         templateLayout.add(new PointF[]{new PointF((float) maxWidth, maxHeight * 0.33333334f), new PointF(maxWidth * 0.5833333f, maxHeight * 0.33333334f), new PointF(maxWidth * 0.5833333f, maxHeight * 0.6666667f), new PointF((float) maxWidth, maxHeight * 0.6666667f)});
         templateLayout.add(new PointF[]{new PointF(maxWidth * 0.5833333f, (float) maxHeight), new PointF(maxWidth * 0.5833333f, maxHeight * 0.6666667f), new PointF((float) maxWidth, maxHeight * 0.6666667f), new PointF((float) maxWidth, (float) maxHeight)});
-        layouts.add(new PolygonLayout(templateLayout));
+        polygonLayouts.add(new PolygonLayout(templateLayout));
     }
 }

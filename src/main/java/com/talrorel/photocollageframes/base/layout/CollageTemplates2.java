@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Builds a fixed list of collage templates scaled to a w by h canvas. Each template is one
  * PolygonLayout, and each PointF[] in it is one photo cell given as four corners in pixel
- * coordinates. The order of layouts.add calls is the template order, so inserting or moving a
+ * coordinates. The order of polygonLayouts.add calls is the template order, so inserting or moving a
  * block shifts the index of every later template.
  */
 public class CollageTemplates2 extends LayoutBase {
@@ -20,7 +20,7 @@ public class CollageTemplates2 extends LayoutBase {
     public CollageTemplates2(int w, int h) {
         // Replaces whatever list the base class held, so this class alone decides which templates
         // exist.
-        layouts = new ArrayList<>();
+        polygonLayouts = new ArrayList<>();
 
 
         // One cell covering the whole canvas, corners running counter-clockwise from the top-left.
@@ -31,7 +31,7 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w, h), new PointF(w, 0)
                 }
         );
-        layouts.add(new PolygonLayout(pl1));
+        polygonLayouts.add(new PolygonLayout(pl1));
 
         // Two halves split at x = w * 0.5. With w = 1080, the split falls at 540.
         ArrayList<PointF[]> pl2 = new ArrayList<>();
@@ -47,7 +47,7 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w, h), new PointF(w * 0.5f, h)
                 }
         );
-        layouts.add(new PolygonLayout(pl2));
+        polygonLayouts.add(new PolygonLayout(pl2));
 
         // Two halves stacked at y = h * 0.5, with the bottom half listed first, so cell index 0 is
         // the lower photo.
@@ -64,7 +64,7 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w, 0), new PointF(w, h * 0.5f)
                 }
         );
-        layouts.add(new PolygonLayout(pl3));
+        polygonLayouts.add(new PolygonLayout(pl3));
 
         // The top cell spans x 0.2w to 0.8w down to 0.6h. The two bottom cells start at 0.4h, so
         // the top cell overlaps them in the band from 0.4h to 0.6h. With h = 1000, that band runs
@@ -88,7 +88,7 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w, h * 0.4f), new PointF(w * 0.5f, h * 0.4f)
                 }
         );
-        layouts.add(new PolygonLayout(pl4));
+        polygonLayouts.add(new PolygonLayout(pl4));
 
         // A two by two grid with all four quarters meeting at the centre point (w * 0.5, h * 0.5).
         ArrayList<PointF[]> pl10 = new ArrayList<>();
@@ -116,7 +116,7 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w, h * 0.5f), new PointF(w, h)
                 }
         );
-        layouts.add(new PolygonLayout(pl10));
+        polygonLayouts.add(new PolygonLayout(pl10));
 
         // The same four quarters as the grid above, plus a fifth centred cell from 0.25 to 0.75 on
         // both axes, which overlaps all four.
@@ -155,7 +155,7 @@ public class CollageTemplates2 extends LayoutBase {
         // staying last in pl5. Only this template calls setSelected.
         PolygonLayout polygonLayout5 = new PolygonLayout(pl5);
         polygonLayout5.setSelected(4);
-        layouts.add(polygonLayout5);
+        polygonLayouts.add(polygonLayout5);
 
         // Two columns by three rows. 0.6666667f and 0.33333334f are the nearest floats to 2/3 and
         // 1/3, so with h = 900 the rows split at about 600 and 300.
@@ -186,7 +186,7 @@ public class CollageTemplates2 extends LayoutBase {
                 new PointF(w, h * 0.33333334f), new PointF(w, 0),
                 new PointF(w * 0.5f, 0), new PointF(w * 0.5f, h * 0.33333334f)
         });
-        layouts.add(new PolygonLayout(pl6));
+        polygonLayouts.add(new PolygonLayout(pl6));
 
         // Three columns by two rows, with column edges at w/3 and 2w/3. With w = 900, those edges
         // fall at about 300 and 600.
@@ -227,7 +227,7 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w * 0.6666667f, h), new PointF(w * 0.6666667f, h * 0.5f)
                 }
         );
-        layouts.add(new PolygonLayout(pl7));
+        polygonLayouts.add(new PolygonLayout(pl7));
 
         // The same six cells as the two by three grid above, plus an overlapping centred cell, but
         // without setSelected, unlike the five-cell variant.
@@ -262,7 +262,7 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w * 0.75f, h * 0.75f), new PointF(w * 0.75f, h * 0.25f)
                 }
         );
-        layouts.add(new PolygonLayout(pl5_1));
+        polygonLayouts.add(new PolygonLayout(pl5_1));
 
         // The same six cells as the three by two grid above, plus an overlapping centred cell.
         ArrayList<PointF[]> pl5_2 = new ArrayList<>();
@@ -308,7 +308,7 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w * 0.75f, h * 0.75f), new PointF(w * 0.75f, h * 0.25f)
                 }
         );
-        layouts.add(new PolygonLayout(pl5_2));
+        polygonLayouts.add(new PolygonLayout(pl5_2));
 
         // Eight cells around the edges that deliberately overlap and leave a gap in the middle.
         // For example, the top-left cell ends at 0.4w while the top-middle cell starts at 0.3w. No
@@ -378,7 +378,7 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w, h * 0.7f)
                 }
         );
-        layouts.add(new PolygonLayout(pl4_1));
+        polygonLayouts.add(new PolygonLayout(pl4_1));
 
 
         // A three by three grid in which the centre cell appears twice. The entries at 391 and 397
@@ -442,6 +442,6 @@ public class CollageTemplates2 extends LayoutBase {
                         new PointF(w * 0.33333334f, h * 0.33333334f), new PointF(w * 0.33333334f, h * 0.6666666666f)
                 }
         );
-        layouts.add(new PolygonLayout(pl4_2));
+        polygonLayouts.add(new PolygonLayout(pl4_2));
     }
 }

@@ -23,9 +23,9 @@ public class FixedLayoutTemplates extends LayoutBase {
      * cellIndices refer to.
      */
     public FixedLayoutTemplates(int w, int h) {
-        // Replaces any list the superclass held, so layouts ends with exactly these nine
+        // Replaces any list the superclass held, so polygonLayouts ends with exactly these nine
         // entries in this order.
-        layouts = new ArrayList<>();
+        polygonLayouts = new ArrayList<>();
         // Cells sit on a 0.25 / 0.75 grid: four corner squares, four edge strips and a centre
         // block. With w = 400 and h = 400 the top-left cell runs from (0, 0) to (100, 100).
         List<PointF[]> quarterBorder = new ArrayList<>();
@@ -40,7 +40,7 @@ public class FixedLayoutTemplates extends LayoutBase {
         // 0.25 to h * 0.75, so the two cells meet with no gap.
         quarterBorder.add(new PointF[]{new PointF(w * 0.75f, h * 0.75f), new PointF(w * 0.75f, h * 0.25f), new PointF(w, h * 0.25f), new PointF(w, h * 0.75f)});
         quarterBorder.add(new PointF[]{new PointF(w * 0.75f, h * 0.75f), new PointF(w * 0.75f, h * 0.25f), new PointF(w * 0.25f, h * 0.25f), new PointF(w * 0.25f, h * 0.75f)});
-        layouts.add(new PolygonLayout(quarterBorder));
+        polygonLayouts.add(new PolygonLayout(quarterBorder));
 
         // Even 3 by 3 grid. 0.33333334f and 0.6666667f are the nearest floats to one third and two
         // thirds; with w = 300 the column edges fall at about 100 and 200.
@@ -56,7 +56,7 @@ public class FixedLayoutTemplates extends LayoutBase {
         thirdsGrid.add(new PointF[]{new PointF(w * 0.6666667f, h * 0.6666667f), new PointF(w, h * 0.6666667f), new PointF(w, h), new PointF(w * 0.6666667f, h)});
         thirdsGrid.add(new PointF[]{new PointF(w * 0.6666667f, h * 0.6666667f), new PointF(w * 0.6666667f, h * 0.33333334f), new PointF(w, h * 0.33333334f), new PointF(w, h * 0.6666667f)});
         thirdsGrid.add(new PointF[]{new PointF(w * 0.6666667f, h * 0.6666667f), new PointF(w * 0.6666667f, h * 0.33333334f), new PointF(w * 0.33333334f, h * 0.33333334f), new PointF(w * 0.33333334f, h * 0.6666667f)});
-        layouts.add(new PolygonLayout(thirdsGrid));
+        polygonLayouts.add(new PolygonLayout(thirdsGrid));
 
         // Three rows of two half-width cells, each a quarter of the height, above one row of three
         // cells in the last quarter.
@@ -72,7 +72,7 @@ public class FixedLayoutTemplates extends LayoutBase {
         halfRows.add(new PointF[]{new PointF(0, h), new PointF(0, h * 0.75f), new PointF(w * 0.33333334f, h * 0.75f), new PointF(w * 0.33333334f, h)});
         halfRows.add(new PointF[]{new PointF(w * 0.33333334f, h), new PointF(w * 0.6666667f, h), new PointF(w * 0.6666667f, h * 0.75f), new PointF(w * 0.33333334f, h * 0.75f)});
         halfRows.add(new PointF[]{new PointF(w * 0.6666667f, h), new PointF(w * 0.6666667f, h * 0.75f), new PointF(w, h * 0.75f), new PointF(w, h)});
-        layouts.add(new PolygonLayout(halfRows));
+        polygonLayouts.add(new PolygonLayout(halfRows));
 
         // Cells around a central square from (w * 0.25, h * 0.25) to (w * 0.75, h * 0.75), with
         // edge cells of different lengths at 0.375 and 0.625. With w = 800 the top edge is split
@@ -89,7 +89,7 @@ public class FixedLayoutTemplates extends LayoutBase {
         pinwheel.add(new PointF[]{new PointF(w * 0.25f, h * 0.75f), new PointF(w * 0.25f, h * 0.25f), new PointF(w * 0.75f, h * 0.25f), new PointF(w * 0.75f, h * 0.75f)});
         pinwheel.add(new PointF[]{new PointF(w, h * 0.25f), new PointF(w * 0.75f, h * 0.25f), new PointF(w * 0.75f, h * 0.625f), new PointF(w, h * 0.625f)});
         pinwheel.add(new PointF[]{new PointF(w * 0.75f, h), new PointF(w, h), new PointF(w, h * 0.625f), new PointF(w * 0.75f, h * 0.625f)});
-        layouts.add(new PolygonLayout(pinwheel));
+        polygonLayouts.add(new PolygonLayout(pinwheel));
 
         // The top row is split at one third, giving a narrow cell and a wide cell that spans two
         // thirds of the width. Below it, a full-height left column of width w * 0.25 sits beside a
@@ -106,7 +106,7 @@ public class FixedLayoutTemplates extends LayoutBase {
         wideTopRow.add(new PointF[]{new PointF(w * 0.25f, h), new PointF(w * 0.5f, h), new PointF(w * 0.5f, h * 0.6666667f), new PointF(w * 0.25f, h * 0.6666667f)});
         wideTopRow.add(new PointF[]{new PointF(w * 0.5f, h), new PointF(w * 0.75f, h), new PointF(w * 0.75f, h * 0.6666667f), new PointF(w * 0.5f, h * 0.6666667f)});
         wideTopRow.add(new PointF[]{new PointF(w * 0.75f, h), new PointF(w, h), new PointF(w, h * 0.6666667f), new PointF(w * 0.75f, h * 0.6666667f)});
-        layouts.add(new PolygonLayout(wideTopRow));
+        polygonLayouts.add(new PolygonLayout(wideTopRow));
 
         // Three rows of thirds across the top half, each a quarter of the height. The bottom half
         // holds one wide cell two thirds across and two stacked cells on the right.
@@ -122,7 +122,7 @@ public class FixedLayoutTemplates extends LayoutBase {
         wideBottomLeft.add(new PointF[]{new PointF(0, h), new PointF(0, h * 0.5f), new PointF(w * 0.6666667f, h * 0.5f), new PointF(w * 0.6666667f, h)});
         wideBottomLeft.add(new PointF[]{new PointF(w, h * 0.5f), new PointF(w * 0.6666667f, h * 0.5f), new PointF(w * 0.6666667f, h * 0.75f), new PointF(w, h * 0.75f)});
         wideBottomLeft.add(new PointF[]{new PointF(w * 0.6666667f, h), new PointF(w * 0.6666667f, h * 0.75f), new PointF(w, h * 0.75f), new PointF(w, h)});
-        layouts.add(new PolygonLayout(wideBottomLeft));
+        polygonLayouts.add(new PolygonLayout(wideBottomLeft));
 
         // Columns at multiples of 0.2. The first column is full height, and the other four columns
         // are each split at h * 0.5 into top and bottom cells.
@@ -138,7 +138,7 @@ public class FixedLayoutTemplates extends LayoutBase {
         fifthColumns.add(new PointF[]{new PointF(w * 0.4f, h), new PointF(w * 0.59999996f, h), new PointF(w * 0.59999996f, h * 0.5f), new PointF(w * 0.4f, h * 0.5f)});
         fifthColumns.add(new PointF[]{new PointF(w * 0.59999996f, h), new PointF(w * 0.8f, h), new PointF(w * 0.8f, h * 0.5f), new PointF(w * 0.59999996f, h * 0.5f)});
         fifthColumns.add(new PointF[]{new PointF(w * 0.8f, h), new PointF(w, h), new PointF(w, h * 0.5f), new PointF(w * 0.8f, h * 0.5f)});
-        layouts.add(new PolygonLayout(fifthColumns));
+        polygonLayouts.add(new PolygonLayout(fifthColumns));
 
         // Rows of four, two and three cells, each row a third of the height.
         List<PointF[]> rowsOfFourTwoThree = new ArrayList<>();
@@ -151,7 +151,7 @@ public class FixedLayoutTemplates extends LayoutBase {
         rowsOfFourTwoThree.add(new PointF[]{new PointF(0, h), new PointF(0, h * 0.6666667f), new PointF(w * 0.33333334f, h * 0.6666667f), new PointF(w * 0.33333334f, h)});
         rowsOfFourTwoThree.add(new PointF[]{new PointF(w * 0.33333334f, h), new PointF(w * 0.6666667f, h), new PointF(w * 0.6666667f, h * 0.6666667f), new PointF(w * 0.33333334f, h * 0.6666667f)});
         rowsOfFourTwoThree.add(new PointF[]{new PointF(w * 0.6666667f, h), new PointF(w, h), new PointF(w, h * 0.6666667f), new PointF(w * 0.6666667f, h * 0.6666667f)});
-        layouts.add(new PolygonLayout(rowsOfFourTwoThree));
+        polygonLayouts.add(new PolygonLayout(rowsOfFourTwoThree));
 
         // Rows of four, three and two cells; this uses the same top row as the template above with
         // the lower two rows swapped.
@@ -165,7 +165,7 @@ public class FixedLayoutTemplates extends LayoutBase {
         rowsOfFourThreeTwo.add(new PointF[]{new PointF(w * 0.6666667f, h * 0.6666667f), new PointF(w, h * 0.6666667f), new PointF(w, h * 0.33333334f), new PointF(w * 0.6666667f, h * 0.33333334f)});
         rowsOfFourThreeTwo.add(new PointF[]{new PointF(0, h), new PointF(0, h * 0.6666667f), new PointF(w * 0.5f, h * 0.6666667f), new PointF(w * 0.5f, h)});
         rowsOfFourThreeTwo.add(new PointF[]{new PointF(w * 0.5f, h), new PointF(w, h), new PointF(w, h * 0.6666667f), new PointF(w * 0.5f, h * 0.6666667f)});
-        layouts.add(new PolygonLayout(rowsOfFourThreeTwo));
+        polygonLayouts.add(new PolygonLayout(rowsOfFourThreeTwo));
 
     }
 }

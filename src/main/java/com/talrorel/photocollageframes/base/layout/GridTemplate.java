@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Builds a fixed set of collage layouts for one canvas size. Every layout is a list of eight
  * four-cornered cells whose corners are fractions of width and height, so coordinates are in the
  * same pixel units as the arguments. The layouts keep the order in which they are added to
- * layouts, and each layout keeps the order of its cells. Reordering either changes which
+ * polygonLayouts, and each layout keeps the order of its cells. Reordering either changes which
  * index refers to which arrangement or which cell.
  */
 public class GridTemplate extends LayoutBase {
@@ -26,7 +26,7 @@ public class GridTemplate extends LayoutBase {
      * point. The corner lists do not all start at the same corner or run in the same direction.
      */
     public GridTemplate(int width, int height) {
-        layouts = new ArrayList<>();
+        polygonLayouts = new ArrayList<>();
         // Each layout splits the width x height area into eight quadrilateral cells
         ArrayList<PointF[]> cells = new ArrayList<>();
         // Layout 1: the top half has two quarter-width cells on the left, and the right half is
@@ -80,7 +80,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width, height * 0.5f),
                 new PointF(width * 0.75f, height * 0.5f)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         // This list is replaced rather than cleared. The previous list was already handed to a
         // PolygonLayout, so clearing it would empty that layout's cells.
@@ -136,7 +136,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width, height),
                 new PointF(2.0f / 3 * width, height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 3: the left and right columns are each cut into thirds of the height, and the
@@ -189,7 +189,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(2.0f / 3 * width, 0),
                 new PointF(2.0f / 3 * width, 1.0f / 3 * height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
 
         cells = new ArrayList<>();
@@ -245,7 +245,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width, 17.0f / 24 * height),
                 new PointF(width, height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 5: four quarter-width columns whose cuts alternate between 0.25 and 0.75 of the
@@ -298,7 +298,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width * 0.75f, 0),
                 new PointF(width * 0.75f, height * 0.75f)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 6: four quarter-width columns, each cut in half at mid-height.
@@ -350,7 +350,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width * 0.75f, 0),
                 new PointF(width * 0.75f, height * 0.5f)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 7: a 7/12-width column on the left and a right column cut into thirds. The left
@@ -404,7 +404,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width, 2.0f / 3 * height),
                 new PointF(width, height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 8: the same 7/12 and 7/24 vertical cuts and the same right-hand thirds as layout
@@ -458,7 +458,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(7.0f / 12 * width, height * 0.25f),
                 new PointF(7.0f / 12 * width, 7.0f / 12 * height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 9: the right third is cut into height quarters, and the top quarter on the left
@@ -512,7 +512,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(2.0f / 3 * width, height * 0.25f),
                 new PointF(2.0f / 3 * width, 2.0f / 3 * height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 10: the band from 0.25 to 0.5 of the height is split into width thirds, as is the
@@ -565,7 +565,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width, height * 0.5f),
                 new PointF(2.0f / 3 * width, height * 0.5f)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 11: two half-width columns, each cut into quarters of the height.
@@ -617,7 +617,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width, height * 0.75f),
                 new PointF(width, height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 12: the top half is a 2 by 2 grid. The row from 0.5 to 0.75 of the height is
@@ -671,7 +671,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width, height * 0.5f),
                 new PointF(width, height * 0.75f)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 13: four height-quarter rows, split alternately at 2/3, 1/3, 2/3 and 1/3 of the
@@ -725,7 +725,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(2.0f / 3 * width, 0),
                 new PointF(2.0f / 3 * width, height * 0.25f)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 14: the top and bottom quarters are each split into width thirds, and the two
@@ -780,7 +780,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width, height * 0.75f),
                 new PointF(width, height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 15: the top and bottom thirds are each split into width thirds. The middle third
@@ -833,7 +833,7 @@ public class GridTemplate extends LayoutBase {
                 new PointF(1.0f / 3 * width, 1.0f / 3 * height),
                 new PointF(1.0f / 3 * width, 2.0f / 3 * height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
 
         cells = new ArrayList<>();
         // Layout 16: like layout 15, except the middle third is split at 2/3 of the width instead
@@ -888,6 +888,6 @@ public class GridTemplate extends LayoutBase {
                 new PointF(width, 1.0f / 3 * height),
                 new PointF(2.0f / 3 * width, 1.0f / 3 * height)
         });
-        layouts.add(new PolygonLayout(cells));
+        polygonLayouts.add(new PolygonLayout(cells));
     }
 }

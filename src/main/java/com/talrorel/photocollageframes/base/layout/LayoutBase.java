@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The templates for one photo count; each subclass fills layouts in its constructor.
+ * The templates for one photo count; each subclass fills polygonLayouts in its constructor.
  */
 public class LayoutBase {
     private static final int[] icons = {
@@ -21,25 +21,25 @@ public class LayoutBase {
 
     // Style tab icons per photo count (collage mode): one per template of create(count, ...), in
     // template order, so tab i shows page i.
-    public static int[][] layoutIcons = {
+    public static int[][] layouts = {
             Arrays.copyOf(icons, 1), Arrays.copyOf(icons, 16), Arrays.copyOf(icons, 22),
             Arrays.copyOf(icons, 18), Arrays.copyOf(icons, 21), Arrays.copyOf(icons, 13),
             Arrays.copyOf(icons, 10), Arrays.copyOf(icons, 16), Arrays.copyOf(icons, 9)
     };
 
-    public List<PolygonLayout> layouts;
+    public List<PolygonLayout> polygonLayouts;
 
     public static LayoutBase create(int count, int width, int height, boolean isScrapBook) {
         // One photo and the scrapbook take the templates of CollageTemplates2 with count cells.
         if (count == 1 || isScrapBook) {
             LayoutBase base = new CollageTemplates2(width, height);
             List<PolygonLayout> fitting = new ArrayList<>();
-            for (PolygonLayout layout : base.layouts) {
+            for (PolygonLayout layout : base.polygonLayouts) {
                 if (layout.cells.size() == count) {
                     fitting.add(layout);
                 }
             }
-            base.layouts = fitting;
+            base.polygonLayouts = fitting;
             return base;
         }
         switch (count) {

@@ -21,19 +21,19 @@ public class PolygonLayoutTemplate extends LayoutBase {
      * and 1 as used by CellSize and setSelected refer to the first and second array added.
      */
     public PolygonLayoutTemplate(int width, int height) {
-        layouts = new ArrayList<>();
+        polygonLayouts = new ArrayList<>();
 
         ArrayList<PointF[]> fixedPoint = new ArrayList<>();
         fixedPoint.add(new PointF[]{new PointF(0, height), new PointF(0.5F * width, height), new PointF(0.5F * width, 0), new PointF(0, 0)});
         fixedPoint.add(new PointF[]{new PointF(0.5F * width, 0), new PointF(width, 0), new PointF(width, height), new PointF(0.5F * width, height)});
         PolygonLayout polygonLayout = new PolygonLayout(fixedPoint);
-        layouts.add(polygonLayout);
+        polygonLayouts.add(polygonLayout);
 
         ArrayList<PointF[]> fixedPoint1 = new ArrayList<>();
         fixedPoint1.add(new PointF[]{new PointF(0, height), new PointF(0, 0.5F * height), new PointF(width, 0.5F * height), new PointF(width, height)});
         fixedPoint1.add(new PointF[]{new PointF(0, 0.5F * height), new PointF(0, 0), new PointF(width, 0), new PointF(width, 0.5F * height)});
         PolygonLayout polygonLayout1 = new PolygonLayout(fixedPoint1);
-        layouts.add(polygonLayout1);
+        polygonLayouts.add(polygonLayout1);
 
         ArrayList<PointF[]> fixedPoint2 = new ArrayList<>();
         // The two halves overlap: cell 0 spans 0 to 0.6 of the width and cell 1 spans 0.4 to the
@@ -45,7 +45,7 @@ public class PolygonLayoutTemplate extends LayoutBase {
         polygonLayout2.items.add(new CellSize(0, R.mipmap.ahihi_mask_heart));
         polygonLayout2.items.add(new CellSize(1, R.mipmap.ahihi_mask_heart));
         polygonLayout2.setSelected(1);
-        layouts.add(polygonLayout2);
+        polygonLayouts.add(polygonLayout2);
 
         ArrayList<PointF[]> fixedPoint3 = new ArrayList<>();
         // Cell 0 fills the whole frame and cell 1 is an inset square from 13% to 87% on each axis,
@@ -57,14 +57,14 @@ public class PolygonLayoutTemplate extends LayoutBase {
         polygonLayout3.items.add(new CellSize(1, R.mipmap.ahihi_mask_heart));
         // Selects cell 1, the inset cell that carries the mask, rather than the background cell 0.
         polygonLayout3.setSelected(1);
-        layouts.add(polygonLayout3);
+        polygonLayouts.add(polygonLayout3);
 
 
         ArrayList<PointF[]> fixedPoint5 = new ArrayList<>();
         fixedPoint5.add(new PointF[]{new PointF(0, height), new PointF(0, 0.33333334F * height), new PointF(width, 0.33333334F * height), new PointF(width, height)});
         fixedPoint5.add(new PointF[]{new PointF(0, 0.33333334F * height), new PointF(0, 0), new PointF(width, 0), new PointF(width, 0.33333334F * height)});
         PolygonLayout polygonLayout5 = new PolygonLayout(fixedPoint5);
-        layouts.add(polygonLayout5);
+        polygonLayouts.add(polygonLayout5);
 
         ArrayList<PointF[]> fixedPoint16 = new ArrayList<>();
         fixedPoint16.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(width, 0), new PointF(width, height)});
@@ -72,7 +72,7 @@ public class PolygonLayoutTemplate extends LayoutBase {
         PolygonLayout polygonLayout16 = new PolygonLayout(fixedPoint16);
         polygonLayout16.items.add(new CellSize(1, R.mipmap.ahihi_mask_cloud));
         polygonLayout16.setSelected(1);
-        layouts.add(polygonLayout16);
+        polygonLayouts.add(polygonLayout16);
 
         ArrayList<PointF[]> fixedPoint17 = new ArrayList<>();
         // A zigzag seam alternating between 0.5833 and 0.41667 of the height every sixth of the
@@ -94,7 +94,7 @@ public class PolygonLayoutTemplate extends LayoutBase {
                 new PointF(0.333F * width, 0.5833F * height),
                 new PointF(0.1667F * width, 0.41667F * height)});
         PolygonLayout polygonLayout17 = new PolygonLayout(fixedPoint17);
-        layouts.add(polygonLayout17);
+        polygonLayouts.add(polygonLayout17);
 
         ArrayList<PointF[]> fixedPoint18 = new ArrayList<>();
         fixedPoint18.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(width, 0), new PointF(width, height)});
@@ -102,7 +102,7 @@ public class PolygonLayoutTemplate extends LayoutBase {
         PolygonLayout polygonLayout18 = new PolygonLayout(fixedPoint18);
         polygonLayout18.items.add(new CellSize(1, R.mipmap.ahihi_mask_hexagon));
         polygonLayout18.setSelected(1);
-        layouts.add(polygonLayout18);
+        polygonLayouts.add(polygonLayout18);
 
         ArrayList<PointF[]> fixedPoint20 = new ArrayList<>();
         // A slanted split: the seam runs from half the height on the left edge to a third of the
@@ -110,13 +110,13 @@ public class PolygonLayoutTemplate extends LayoutBase {
         fixedPoint20.add(new PointF[]{new PointF(0, height), new PointF(0, 0.5f * height), new PointF(width, 0.33333334F * height), new PointF(width, height)});
         fixedPoint20.add(new PointF[]{new PointF(0, 0.5f * height), new PointF(0, 0), new PointF(width, 0), new PointF(width, 0.33333334F * height)});
         PolygonLayout polygonLayout20 = new PolygonLayout(fixedPoint20);
-        layouts.add(polygonLayout20);
+        polygonLayouts.add(polygonLayout20);
 
         ArrayList<PointF[]> fixedPoint21 = new ArrayList<>();
         fixedPoint21.add(new PointF[]{new PointF(0, height), new PointF(0, 0.6666667F * height), new PointF(width, 0.6666667F * height), new PointF(width, height)});
         fixedPoint21.add(new PointF[]{new PointF(0, 0.6666667F * height), new PointF(0, 0), new PointF(width, 0), new PointF(width, 0.6666667F * height)});
         PolygonLayout polygonLayout21 = new PolygonLayout(fixedPoint21);
-        layouts.add(polygonLayout21);
+        polygonLayouts.add(polygonLayout21);
 
 
         ArrayList<PointF[]> fixedPoint28 = new ArrayList<>();
@@ -125,7 +125,7 @@ public class PolygonLayoutTemplate extends LayoutBase {
         fixedPoint28.add(new PointF[]{new PointF(0, height), new PointF(0, 0.33333334F * height), new PointF(width, 0.6666667F * height), new PointF(width, height)});
         fixedPoint28.add(new PointF[]{new PointF(0, 0.33333334F * height), new PointF(0, 0), new PointF(width, 0), new PointF(width, 0.6666667F * height)});
         PolygonLayout polygonLayout28 = new PolygonLayout(fixedPoint28);
-        layouts.add(polygonLayout28);
+        polygonLayouts.add(polygonLayout28);
 
         ArrayList<PointF[]> fixedPoint30 = new ArrayList<>();
         fixedPoint30.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(width, 0), new PointF(width, height)});
@@ -137,13 +137,13 @@ public class PolygonLayoutTemplate extends LayoutBase {
         PolygonLayout polygonLayout33 = new PolygonLayout(fixedPoint30);
         // Cell 1 is selected here even though no mask item is added.
         polygonLayout33.setSelected(1);
-        layouts.add(polygonLayout33);
+        polygonLayouts.add(polygonLayout33);
 
         ArrayList<PointF[]> fixedPoint34 = new ArrayList<>();
         fixedPoint34.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(0.33333334F * width, 0), new PointF(0.33333334F * width, height)});
         fixedPoint34.add(new PointF[]{new PointF(0.33333334F * width, 0), new PointF(width, 0), new PointF(width, height), new PointF(0.33333334F * width, height)});
         PolygonLayout polygonLayout34 = new PolygonLayout(fixedPoint34);
-        layouts.add(polygonLayout34);
+        polygonLayouts.add(polygonLayout34);
 
         ArrayList<PointF[]> fixedPoint35 = new ArrayList<>();
         // A diagonal split: the seam runs from a third of the width at the top to two thirds at
@@ -151,13 +151,13 @@ public class PolygonLayoutTemplate extends LayoutBase {
         fixedPoint35.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(0.33333334F * width, 0), new PointF(0.6666667F * width, height)});
         fixedPoint35.add(new PointF[]{new PointF(0.33333334F * width, 0), new PointF(width, 0), new PointF(width, height), new PointF(0.6666667F * width, height)});
         PolygonLayout polygonLayout35 = new PolygonLayout(fixedPoint35);
-        layouts.add(polygonLayout35);
+        polygonLayouts.add(polygonLayout35);
 
         ArrayList<PointF[]> fixedPoint36 = new ArrayList<>();
         fixedPoint36.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(0.6666667F * width, 0), new PointF(0.6666667F * width, height)});
         fixedPoint36.add(new PointF[]{new PointF(0.6666667F * width, 0), new PointF(width, 0), new PointF(width, height), new PointF(0.6666667F * width, height)});
         PolygonLayout polygonLayout36 = new PolygonLayout(fixedPoint36);
-        layouts.add(polygonLayout36);
+        polygonLayouts.add(polygonLayout36);
 
         ArrayList<PointF[]> fixedPoint37 = new ArrayList<>();
         // The mirrored diagonal, from two thirds of the width at the top to one third at the
@@ -165,6 +165,6 @@ public class PolygonLayoutTemplate extends LayoutBase {
         fixedPoint37.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(0.6666667F * width, 0), new PointF(0.33333334F * width, height)});
         fixedPoint37.add(new PointF[]{new PointF(0.6666667F * width, 0), new PointF(width, 0), new PointF(width, height), new PointF(0.33333334F * width, height)});
         PolygonLayout polygonLayout37 = new PolygonLayout(fixedPoint37);
-        layouts.add(polygonLayout37);
+        polygonLayouts.add(polygonLayout37);
     }
 }

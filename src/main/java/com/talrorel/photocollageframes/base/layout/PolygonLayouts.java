@@ -21,7 +21,7 @@ public class PolygonLayouts extends LayoutBase {
      * size changes needs a new instance.
      */
     public PolygonLayouts(int w, int h) {
-        this.layouts = new ArrayList<>();
+        this.polygonLayouts = new ArrayList<>();
         // This raw list is passed straight to PolygonLayout and then replaced with a fresh list
         // before the next layout. A later layout therefore never adds cells to an earlier one.
         ArrayList points = new ArrayList();
@@ -38,7 +38,7 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(0.7083333f * f, f2), new PointF(f, f2), new PointF(f, 0.29166666f * f2), new PointF(0.7083333f * f, 0.29166666f * f2)});
         // The centre square is the fifth cell, index 4.
         points.add(new PointF[]{new PointF(0.29166666f * f, 0.7083333f * f2), new PointF(0.29166666f * f, 0.29166666f * f2), new PointF(0.7083333f * f, 0.29166666f * f2), new PointF(0.7083333f * f, 0.7083333f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         // Four corner cells whose inner corner is notched by the star-shaped cell on line 30. Each
         // notch vertex is the same point as a star vertex, such as (0.2, 0.5) or (0.38889167,
@@ -55,14 +55,14 @@ public class PolygonLayouts extends LayoutBase {
         // the diagonal points near 0.389 and 0.611. Its vertices follow the corner cells' notch
         // vertices in order around the centre.
         points.add(new PointF[]{new PointF(0.5f * f, 0.8f * f2), new PointF(0.38889167f * f, 0.6110833f * f2), new PointF(0.2f * f, 0.5f * f2), new PointF(0.38889167f * f, 0.38889167f * f2), new PointF(0.5f * f, 0.2f * f2), new PointF(0.61111087f * f, 0.38889167f * f2), new PointF(0.8f * f, 0.5f * f2), new PointF(0.61110836f * f, 0.61110836f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0)});
         points.add(new PointF[]{new PointF(0.5f * f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.5f * f, 0), new PointF(0.5f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(f, 0.6666667f * f2), new PointF(f, 0.33333334f * f2), new PointF(0.5f * f, 0.33333334f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0), new PointF(0, 0)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
@@ -76,14 +76,14 @@ public class PolygonLayouts extends LayoutBase {
         // Index 4 is the overlapping centre cell, the last one in the list, so it is the one
         // marked selected.
         l0.setSelected(4);
-        this.layouts.add(l0);
+        this.polygonLayouts.add(l0);
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.5f * f2), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.33333334f * f, 0)});
         points.add(new PointF[]{new PointF(0.6666667f * f, 0), new PointF(0.33333334f * f, 0), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.6666667f * f, 0.5f * f2)});
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.5f * f2), new PointF(f, 0.5f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0), new PointF(0, 0)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
@@ -97,7 +97,7 @@ public class PolygonLayouts extends LayoutBase {
         // Reordering the cells would pair the mask with a different cell.
         l1.items.add(new CellSize(4, R.mipmap.ahihi_mask_heart));
         l1.setSelected(4);
-        this.layouts.add(l1);
+        this.polygonLayouts.add(l1);
         points = new ArrayList();
         // Five diamonds. The first, at index 0, is centred on (0.5, 0.5), and the other four are
         // centred on the quarter points. Their edges run along shared diagonals, and the space
@@ -107,7 +107,7 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(0.75f * f, 0), new PointF(0.5f * f, 0.25f * f2), new PointF(0.75f * f, 0.5f * f2), new PointF(f, 0.25f * f2)});
         points.add(new PointF[]{new PointF(0.25f * f, 0.5f * f2), new PointF(0, 0.75f * f2), new PointF(0.25f * f, f2), new PointF(0.5f * f, 0.75f * f2)});
         points.add(new PointF[]{new PointF(0.75f * f, 0.5f * f2), new PointF(0.5f * f, 0.75f * f2), new PointF(0.75f * f, f2), new PointF(f, 0.75f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0), new PointF(0, 0)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
@@ -119,7 +119,7 @@ public class PolygonLayouts extends LayoutBase {
         // on the centre cell.
         l.items.add(new CellSize(4, R.mipmap.ahihi_mask_circle));
         l.setSelected(4);
-        this.layouts.add(l);
+        this.polygonLayouts.add(l);
         points = new ArrayList();
         // From here on the cells are axis-aligned rectangles on thirds, halves, quarters or
         // twelfths (0.41666666 and 0.5833333, which sum to 1). Neighbouring cells share their edge
@@ -129,14 +129,14 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(0, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0.6666667f * f, 0), new PointF(f, 0), new PointF(f, 0.33333334f * f2), new PointF(0.6666667f * f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(0, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(0.33333334f * f, 0), new PointF(0.33333334f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0.33333334f * f, 0), new PointF(f, 0), new PointF(f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.5f * f2), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.33333334f * f, 0)});
@@ -145,14 +145,14 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(f, 0.6666667f * f2), new PointF(f, 0), new PointF(0.33333334f * f, 0), new PointF(0.33333334f * f, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(0, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.33333334f * f2), new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(0.33333334f * f, 0)});
         points.add(new PointF[]{new PointF(f, 0.6666667f * f2), new PointF(f, 0), new PointF(0.33333334f * f, 0), new PointF(0.33333334f * f, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         // The cells on lines 114 and 115 split the top strip at 0.41666666, while the cells below
         // it split at 0.5833333. The two rows therefore do not line up vertically, which looks
@@ -162,21 +162,21 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(0.5833333f * f, 0.33333334f * f2), new PointF(0.5833333f * f, 0.6666667f * f2), new PointF(f, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.41666666f * f, 0), new PointF(0.41666666f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0.41666666f * f, 0), new PointF(0.41666666f * f, 0.33333334f * f2), new PointF(0, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0), new PointF(0, 0)});
         points.add(new PointF[]{new PointF(0.6666667f * f, 0), new PointF(0.33333334f * f, 0), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.6666667f * f, 0.5f * f2)});
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.5f * f2), new PointF(f, 0.5f * f2)});
         points.add(new PointF[]{new PointF(0.6666667f * f, f2), new PointF(0.6666667f * f, 0.5f * f2), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.33333334f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.5f * f2), new PointF(0.6666667f * f, 0.5f * f2), new PointF(0.6666667f * f, f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.41666666f * f2), new PointF(0.33333334f * f, 0.41666666f * f2), new PointF(0.33333334f * f, 0)});
         points.add(new PointF[]{new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.41666666f * f2), new PointF(0.33333334f * f, 0.41666666f * f2), new PointF(0.33333334f * f, 0)});
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.41666666f * f2), new PointF(f, 0.41666666f * f2)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.6666667f * f, f2), new PointF(0.6666667f * f, 0.41666666f * f2), new PointF(0, 0.41666666f * f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.41666666f * f2), new PointF(0.6666667f * f, 0.41666666f * f2), new PointF(0.6666667f * f, f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         // A tall left column, to 0.5833333 of the width, with four equal quarter-height cells
         // stacked on its right.
@@ -185,14 +185,14 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(0.5833333f * f, 0.25f * f2), new PointF(0.5833333f * f, 0.5f * f2), new PointF(f, 0.5f * f2), new PointF(f, 0.25f * f2)});
         points.add(new PointF[]{new PointF(0.5833333f * f, 0.5f * f2), new PointF(0.5833333f * f, 0.75f * f2), new PointF(f, 0.75f * f2), new PointF(f, 0.5f * f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.75f * f2), new PointF(0.5833333f * f, 0.75f * f2), new PointF(0.5833333f * f, f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(f, 0), new PointF(f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0.5f * f, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, 0.33333334f * f2), new PointF(0.5f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(0.5f * f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.33333334f * f2), new PointF(0.5f * f, 0.33333334f * f2), new PointF(0.5f * f, 0)});
         points.add(new PointF[]{new PointF(0.5f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0), new PointF(0.5f * f, 0)});
@@ -202,27 +202,27 @@ public class PolygonLayouts extends LayoutBase {
         // 139 and 155, a full-width strip sits at index 0 or 2 instead, so cell order is not
         // consistent between layouts.
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, 0.6666667f * f2), new PointF(0.41666666f * f, 0.6666667f * f2), new PointF(0.41666666f * f, 0.33333334f * f2), new PointF(0, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0.41666666f * f, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, 0.33333334f * f2), new PointF(0.41666666f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(0.5833333f * f, 0), new PointF(0.5833333f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0), new PointF(0.5833333f * f, 0), new PointF(0.5833333f * f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(0.5833333f * f, 0), new PointF(0.5833333f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0), new PointF(0.5833333f * f, 0), new PointF(0.5833333f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(0.41666666f * f, 0.6666667f * f2), new PointF(0.41666666f * f, f2)});
         points.add(new PointF[]{new PointF(0.41666666f * f, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, f2), new PointF(0.41666666f * f, f2)});
         points.add(new PointF[]{new PointF(0, 0.6666667f * f2), new PointF(0, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(0, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(0.5f * f, 0), new PointF(0.5f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0.5f * f, 0), new PointF(f, 0), new PointF(f, 0.33333334f * f2), new PointF(0.5f * f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(points));
+        this.polygonLayouts.add(new PolygonLayout(points));
     }
 }

@@ -5,13 +5,13 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 /**
- * Holds thirteen templates, added to the inherited layouts list in the order they are built, so a
+ * Holds thirteen templates, added to the inherited polygonLayouts list in the order they are built, so a
  * template's list index is fixed by its position in this constructor. Each template tiles the
  * whole canvas with no gaps, and every cell is an axis-aligned rectangle written as four corners.
  */
 public class TemplateLayouts extends LayoutBase {
     /**
-     * This count is not derived from the layouts list, which this constructor fills with thirteen
+     * This count is not derived from the polygonLayouts list, which this constructor fills with thirteen
      * entries; it stays as written if templates are added or removed.
      */
     public static int TEMPLATE_COUNT = 6;
@@ -21,7 +21,7 @@ public class TemplateLayouts extends LayoutBase {
         // Coordinates are absolute pixels computed once from i and i2, so a canvas of another size
         // needs a new instance. The origin is the top-left corner with y growing downward, so 0.0f
         // is the top edge and f2 is the bottom edge.
-        this.layouts = new ArrayList();
+        this.polygonLayouts = new ArrayList();
         ArrayList arrayList = new ArrayList();
         // Every corner is a fraction of f (width) or f2 (height). 0.33333334f and 0.6666667f are
         // the float values closest to one and two thirds. For a 900 x 600 canvas the thirds fall
@@ -45,7 +45,7 @@ public class TemplateLayouts extends LayoutBase {
         // exactly once.
         arrayList.add(new PointF[]{new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(f * 0.33333334f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         // The bottom row is split at two thirds of the width, while the middle row is halved. This
         // is the only difference between this template and the next one.
@@ -55,7 +55,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.5f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2), new PointF(0.33333334f * f, f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.33333334f * f, 0.6666667f * f2)});
@@ -63,7 +63,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.5f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2), new PointF(0.33333334f * f, f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.33333334f * f, 0.6666667f * f2)});
@@ -71,7 +71,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(0.33333334f * f, 0.0f), new PointF(f * 0.33333334f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         // Two columns split at half the width, with rows at thirds of the height: a 2 x 3 grid.
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, f2)});
@@ -80,7 +80,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.5f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(0.5f * f, 0.0f), new PointF(0.5f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(0.5f * f, 0.0f), new PointF(0.5f * f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(f * 0.6666667f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.6666667f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2)});
@@ -88,7 +88,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.6666667f, 0.0f), new PointF(0.6666667f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(f * 0.6666667f, 0.0f), new PointF(0.6666667f * f, 0.33333334f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         // The two top-left cells are quarter-width and one third high. The tall cell after them
         // takes the right half down to two thirds, which leaves the bottom-left block and two
@@ -99,7 +99,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.33333334f * f2), new PointF(f * 0.5f, 0.33333334f * f2), new PointF(f * 0.5f, f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.5f, f2), new PointF(f * 0.75f, f2), new PointF(0.75f * f, f2 * 0.6666667f), new PointF(f * 0.5f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.75f, f2), new PointF(f, f2), new PointF(f, f2 * 0.6666667f), new PointF(f * 0.75f, 0.6666667f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.0f), new PointF(0.0f, 0.0f)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.33333334f * f2), new PointF(0.0f, 0.33333334f * f2)});
@@ -110,7 +110,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, 0.0f), new PointF(f * 0.6666667f, 0.0f), new PointF(f * 0.6666667f, 0.41666666f * f2), new PointF(f * 0.33333334f, f2 * 0.41666666f)});
         arrayList.add(new PointF[]{new PointF(0.6666667f * f, 0.0f), new PointF(f, 0.0f), new PointF(f, 0.41666666f * f2), new PointF(f * 0.6666667f, f2 * 0.41666666f)});
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, f2), new PointF(f, f2), new PointF(f, 0.41666666f * f2), new PointF(f * 0.33333334f, 0.41666666f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         // The canvas is split into three columns at the thirds, and each column is split in half
         // at y = 0.5.
@@ -120,7 +120,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, f2), new PointF(f * 0.6666667f, f2), new PointF(0.6666667f * f, 0.5f * f2), new PointF(f * 0.33333334f, 0.5f * f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.6666667f, 0.0f), new PointF(f, 0.0f), new PointF(f, 0.5f * f2), new PointF(0.6666667f * f, 0.5f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.5f * f2), new PointF(f, f2), new PointF(0.6666667f * f, f2), new PointF(0.6666667f * f, 0.5f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, 0.0f), new PointF(f * 0.6666667f, 0.0f), new PointF(f * 0.6666667f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.33333334f * f2)});
@@ -131,7 +131,7 @@ public class TemplateLayouts extends LayoutBase {
         // bottom, under the three top-row cells. The right column below the top row is split at
         // two thirds.
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.33333334f * f2), new PointF(f * 0.6666667f, 0.33333334f * f2), new PointF(f * 0.6666667f, f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         // The left two-thirds column is cut into four quarter-height bands. The right column is
         // split at y = 0.25 into a short top cell and a tall cell that runs to the bottom.
@@ -141,7 +141,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, 0.5f * f2), new PointF(0.0f, 0.25f * f2), new PointF(f * 0.6666667f, 0.25f * f2), new PointF(0.6666667f * f, 0.5f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.75f * f2), new PointF(0.0f, 0.5f * f2), new PointF(f * 0.6666667f, 0.5f * f2), new PointF(0.6666667f * f, 0.75f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.75f * f2), new PointF(f * 0.6666667f, 0.75f * f2), new PointF(0.6666667f * f, f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         // Full-width strips cover the top quarter and the bottom quarter. The middle half is a 2 x
         // 2 grid split at x = 0.5 and y = 0.5.
@@ -151,7 +151,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, 0.75f * f2), new PointF(0.0f, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0.75f * f2)});
         arrayList.add(new PointF[]{new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0.25f * f2), new PointF(f, 0.25f * f2), new PointF(f, 0.5f * f2)});
         arrayList.add(new PointF[]{new PointF(0.5f * f, 0.75f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(f, 0.5f * f2), new PointF(f, 0.75f * f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
         arrayList = new ArrayList();
         arrayList.add(new PointF[]{new PointF(0.0f, 0.0f), new PointF(f, 0.0f), new PointF(f, 0.25f * f2), new PointF(0.0f, 0.25f * f2)});
         // The middle band runs from y = 0.25 to 2/3 and is split in thirds across the width. The
@@ -162,6 +162,6 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.6666667f, 0.6666667f * f2), new PointF(f * 0.6666667f, 0.25f * f2), new PointF(f, 0.25f * f2), new PointF(f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, f2)});
-        this.layouts.add(new PolygonLayout(arrayList));
+        this.polygonLayouts.add(new PolygonLayout(arrayList));
     }
 }
