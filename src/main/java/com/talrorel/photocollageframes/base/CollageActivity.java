@@ -1088,10 +1088,6 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             photoStates[index1] = photoStates[index2];
             photoStates[index2] = state;
 
-            // Areas are swapped with the same indexes as the photos.
-            float b = areas.get(index1).floatValue();
-            areas.set(index1, areas.get(index2));
-            areas.set(index2, b);
             clearSelection();
         }
 

@@ -132,11 +132,13 @@ public class CollageCellsTest {
         CollageActivity activity = media.startCollage(false, ids);
         CollageActivity.CollageView view = view(activity);
         PhotoCell[] cells = cells(view);
+        String pageAreas = view.areas.toString();
         tap(view, cells[0].frame.centerX(), cells[0].frame.centerY());
         tab(activity, R.id.itemTabsTools, 1); // Swap waits for a second cell
         tap(view, cells[1].frame.centerX(), cells[1].frame.centerY());
         assertEquals(Color.GREEN, cells[0].getBitmap().getPixel(0, 0));
         assertEquals(Color.RED, cells[1].getBitmap().getPixel(0, 0));
+        assertEquals(pageAreas, view.areas.toString()); // the pages' spacing scales stay with their pages
         for (int left = 2; left >= 1; left--) {
             PhotoCell last = cells(view)[left];
             tap(view, last.frame.centerX(), last.frame.centerY());
