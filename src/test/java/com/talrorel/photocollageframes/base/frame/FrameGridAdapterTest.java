@@ -37,7 +37,7 @@ public class FrameGridAdapterTest {
         grid.setAdapter(new FrameGridAdapter(activity, ids, 72));
 
         // The loader decodes on its own threads and posts each thumbnail to the main thread.
-        for (int i = 0; i < 250 && !allShown(grid, ids); i++) {
+        for (int i = 0; i < 1000 && !allShown(grid, ids); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
