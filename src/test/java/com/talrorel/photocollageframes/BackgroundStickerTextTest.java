@@ -53,7 +53,7 @@ public class BackgroundStickerTextTest {
     @Test
     public void patternTapTilesItBehindThePhotos() throws Exception {
         Set<Integer> tile = colors(asset("ideal/ideal5"));
-        tapTab(activity.findViewById(R.id.tabs), PATTERN);
+        TestMedia.tapTab(activity.findViewById(R.id.tabs), PATTERN);
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gridPageFragment);
         assertEquals(63, grid.getAdapter().getCount());
@@ -68,7 +68,7 @@ public class BackgroundStickerTextTest {
     @Test
     public void colorLineSetsASolidBackground() {
         int red = activity.getResources().getIntArray(R.array.color_items)[2];
-        tapTab(activity.findViewById(R.id.tabs), COLOR);
+        TestMedia.tapTab(activity.findViewById(R.id.tabs), COLOR);
         View line = activity.findViewById(R.id.lineColorPick);
         assertTrue(line.isShown());
         assertFalse(colors(collage()).contains(red));
@@ -80,12 +80,12 @@ public class BackgroundStickerTextTest {
 
     @Test
     public void iconPutsTheTappedStickerOnTheCanvasToMoveScaleTurnAndDelete() throws Exception {
-        tapTab(activity.findViewById(R.id.tabs), ICON);
+        TestMedia.tapTab(activity.findViewById(R.id.tabs), ICON);
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gridPageFragment);
         ViewGroup setTabs = dialog.findViewById(R.id.tabsEmoticon);
         for (int set = 0; set < 6; set++) {
-            tapTab(setTabs, set);
+            TestMedia.tapTab(setTabs, set);
             assertEquals(EmoticonSets.sets[set].length, grid.getAdapter().getCount());
             assertEquals(EmoticonSets.sets[set][3], grid.getAdapter().getItem(3));
         }
@@ -127,7 +127,7 @@ public class BackgroundStickerTextTest {
     public void touchOnAStickerNotInEditSelectsItAndBringsItToTheTop() {
         ViewGroup layer = activity.findViewById(R.id.rlMainSticker);
         for (int item = 0; item < 2; item++) {
-            tapTab(activity.findViewById(R.id.tabs), ICON);
+            TestMedia.tapTab(activity.findViewById(R.id.tabs), ICON);
             shadowOf((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridPageFragment)).performItemClick(item);
             idle();
         }
@@ -147,18 +147,18 @@ public class BackgroundStickerTextTest {
     @Test
     public void textDialogPutsTypedTextAsStickerAndOkOnEmptyAddsNothing() {
         ViewGroup layer = activity.findViewById(R.id.rlMainSticker);
-        tapTab(activity.findViewById(R.id.tabs), TEXT);
+        TestMedia.tapTab(activity.findViewById(R.id.tabs), TEXT);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(android.R.id.button1).performClick();
         idle();
         assertEquals(0, layer.getChildCount());
 
-        tapTab(activity.findViewById(R.id.tabs), TEXT);
+        TestMedia.tapTab(activity.findViewById(R.id.tabs), TEXT);
         assertTrue(dialog.isShowing());
         EditText input = dialog.findViewById(R.id.edtMain);
         input.setText("Hi");
         Typeface before = input.getTypeface();
-        tapTab(dialog.findViewById(R.id.tabsStyle), 1);
+        TestMedia.tapTab(dialog.findViewById(R.id.tabsStyle), 1);
         assertNotSame(before, input.getTypeface());
         View line = dialog.findViewById(R.id.lineColorPick);
         tap(line, line.getWidth() * 2.5f / 14, line.getHeight() / 2f);
@@ -174,11 +174,6 @@ public class BackgroundStickerTextTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tapTab(ViewGroup tabLayout, int index) {
-        ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(index).performClick();
-        idle();
     }
 
     private static MotionEvent event(int action, float x, float y) {
@@ -205,13 +200,7 @@ public class BackgroundStickerTextTest {
     }
 
     private Bitmap collage() {
-        View view = ReflectionHelpers.getField(activity, "collageView");
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        // The collage view leaves a layer open; restoring the canvas puts it on the bitmap.
-        Canvas canvas = new Canvas(bitmap);
-        view.draw(canvas);
-        canvas.restoreToCount(1);
-        return bitmap;
+        return TestMedia.drawCollage(ReflectionHelpers.<View>getField(activity, "collageView"));
     }
 
     private static Set<Integer> colors(Bitmap bitmap) {

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,8 +76,7 @@ public class LayoutTemplatesTest {
             assertEquals(templates.size(), strip.getChildCount());
 
             for (int tab = 0; tab < strip.getChildCount(); tab++) {
-                strip.getChildAt(tab).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                TestMedia.tapTab(activity.findViewById(R.id.tabsStyle), tab);
                 assertEquals(tab, (int) ReflectionHelpers.getField(collageView, "currentPage"));
                 List<PhotoRow> pages = ReflectionHelpers.getField(collageView, "layouts");
                 PhotoCell[] cells = pages.get(tab).cells;
@@ -108,11 +104,7 @@ public class LayoutTemplatesTest {
     }
 
     private static Set<Integer> colors(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        // The collage view leaves a layer open; restoring the canvas puts it on the bitmap.
-        Canvas canvas = new Canvas(bitmap);
-        view.draw(canvas);
-        canvas.restoreToCount(1);
+        Bitmap bitmap = TestMedia.drawCollage(view);
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         Set<Integer> set = new HashSet<>();

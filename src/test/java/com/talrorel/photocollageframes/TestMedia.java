@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.talrorel.photocollageframes.base.CollageActivity;
 import com.talrorel.photocollageframes.host.MediaStoreProvider;
@@ -41,14 +44,37 @@ public class TestMedia {
      * (album, then name), so write the pictures in that order or read ids after writing them all.
      */
     public long picture(String album, String name, int width, int height, int color) throws IOException {
-        File file = new File(folder, album + "/" + name + ".png");
-        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        return picture(album, name, bitmap);
+    }
+
+    /** Writes the bitmap as the picture album/name.png and returns its media id. */
+    public long picture(String album, String name, Bitmap bitmap) throws IOException {
+        File file = new File(folder, album + "/" + name + ".png");
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return MediaStoreProvider.idOf(file);
+    }
+
+    /** Taps tab index of a TabLayout (the stand-in's strip is its first child), then runs the main looper. */
+    public static void tapTab(View tabLayout, int index) {
+        ((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The collage view drawn into a bitmap. Its onDraw leaves a layer open (a device's display
+     * list closes it), so the canvas is restored to put that layer on the bitmap.
+     */
+    public static Bitmap drawCollage(View collageView) {
+        Bitmap bitmap = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        collageView.draw(canvas);
+        canvas.restoreToCount(1);
+        return bitmap;
     }
 
     /** Runs the pending AsyncTasks, background and UI parts, until none is left. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -241,12 +240,7 @@ public class CollageCellsTest {
     }
 
     private static Bitmap shot(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        view.draw(canvas);
-        // onDraw leaves its layer open (a device's display list closes it).
-        canvas.restoreToCount(1);
-        return bitmap;
+        return TestMedia.drawCollage(view);
     }
 
     private static Bitmap assertChanged(CollageActivity.CollageView view, Bitmap before) {

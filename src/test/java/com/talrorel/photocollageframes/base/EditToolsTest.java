@@ -17,7 +17,6 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import com.talrorel.photocollageframes.base.cropview.window.edge.Edge;
 import com.talrorel.photocollageframes.base.cropview.window.handle.Handle;
 import com.talrorel.photocollageframes.base.filter.echo.FilterFactory;
 import com.talrorel.photocollageframes.base.filter.echo.libs.GPUImageView;
-import com.talrorel.photocollageframes.host.MediaStoreProvider;
 import com.talrorel.photocollageframes.other.blur.BlurUtils;
 
 import org.junit.Before;
@@ -41,8 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -63,12 +59,7 @@ public class EditToolsTest {
         for (int y = 0; y < height; y++)
             for (int x = 0; x < width; x++)
                 bitmap.setPixel(x, y, (x / 8) % 2 == 0 ? Color.rgb(x & 0xff, y & 0xff, 128) : Color.BLACK);
-        File file = new File(media.folder, album + "/p.png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return MediaStoreProvider.idOf(file);
+        return media.picture(album, "p", bitmap);
     }
 
     private static CollageActivity.CollageView collageView(View view) {
@@ -91,11 +82,6 @@ public class EditToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tab(TabLayout tabs, int index) {
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void selectFirstCell(CollageActivity.CollageView view) {
         android.graphics.Rect cell = view.layouts.get(view.currentPage).cells[0].rect;
         touch(view, cell.exactCenterX(), cell.exactCenterY(), cell.exactCenterX(), cell.exactCenterY());
@@ -109,7 +95,7 @@ public class EditToolsTest {
 
     // Taps a tool tab of the selected cell; returns the dialog it opens.
     private static Dialog tool(CollageActivity activity, int index) {
-        tab((TabLayout) activity.findViewById(R.id.itemTabsTools), index);
+        TestMedia.tapTab(activity.findViewById(R.id.itemTabsTools), index);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -123,17 +109,17 @@ public class EditToolsTest {
         GPUImageView preview = (GPUImageView) dialog.findViewById(R.id.imageFilter);
         Set<Integer> looks = new HashSet<Integer>();
         for (int i = 0; i < 18; i++) {
-            tab((TabLayout) dialog.findViewById(R.id.tabFilter), i);
+            TestMedia.tapTab(dialog.findViewById(R.id.tabFilter), i);
             looks.add(shot(preview).getPixel(preview.getWidth() / 2, preview.getHeight() / 2));
         }
         assertEquals(18, looks.size());
-        tab((TabLayout) dialog.findViewById(R.id.tabFilter), 5);
+        TestMedia.tapTab(dialog.findViewById(R.id.tabFilter), 5);
         dialog.findViewById(android.R.id.button1).performClick();
         Bitmap cell = view.layouts.get(view.currentPage).cells[0].getBitmap();
         assertEquals(Color.rgb(215, 165, 55), cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2));
 
         dialog = tool(activity, 4);
-        tab((TabLayout) dialog.findViewById(R.id.tabFilter), 0);
+        TestMedia.tapTab(dialog.findViewById(R.id.tabFilter), 0);
         dialog.findViewById(android.R.id.button2).performClick();
         assertSame(cell, view.layouts.get(view.currentPage).cells[0].getBitmap());
     }
