@@ -97,6 +97,22 @@ public class CollageCellsTest {
     }
 
     @Test
+    public void maskedCellsShowOnlyTheirShape() {
+        CollageActivity activity = media.startCollage(false, ids[0], ids[1]);
+        CollageActivity.CollageView view = view(activity);
+        tab(activity, R.id.tabsStyle, 2); // two overlapping hearts
+        Bitmap shot = shot(view);
+        // The corners of each mask's box lie outside the heart: only the background shows there.
+        for (PhotoCell cell : cells(view)) {
+            for (int dx = 0; dx < 8; dx++) {
+                for (int dy = 0; dy < 8; dy++) {
+                    assertEquals(Color.WHITE, colourAt(view, shot, cell.frame.left + dx, cell.frame.top + dy));
+                }
+            }
+        }
+    }
+
+    @Test
     public void toolTabsChangeTheTappedPhoto() {
         CollageActivity activity = media.startCollage(false, ids);
         CollageActivity.CollageView view = view(activity);

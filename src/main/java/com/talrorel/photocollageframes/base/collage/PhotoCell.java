@@ -159,8 +159,9 @@ public class PhotoCell {
         int count = canvas.saveLayer(innerFrame, null);
         canvas.drawBitmap(bitmap, matrix, paint);
         if (mask != null) {
-            // Through a shader the mask's alpha reaches every pixel of the rect, 0 included.
-            canvas.drawRect(innerFrame, maskPaint);
+            // Over the whole layer: the shader clamps to the mask's transparent border, so the
+            // layer's edge pixels are cut too.
+            canvas.drawPaint(maskPaint);
         } else {
             canvas.drawPath(outside, clearPaint);
         }

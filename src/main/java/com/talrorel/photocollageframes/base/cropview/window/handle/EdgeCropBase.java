@@ -31,7 +31,9 @@ abstract class EdgeCropBase {
     }
 
     /**
-     * Drag that keeps the crop window at the given aspect ratio.
+     * Drag at a fixed aspect ratio; a handle that has no own rule for it drags freely.
      */
-    abstract void adjustEdges(float x, float y, float aspectRatio, RectF imageBounds, float minSize);
+    void adjustEdges(float x, float y, float aspectRatio, RectF imageBounds, float minSize) {
+        updateCropWindow(x, y, imageBounds, minSize);
+    }
 }

@@ -33,9 +33,4 @@ class EdgeCropCenter extends EdgeCropBase {
         else if (Edge.BOTTOM.isOutsideMargin(imageBounds, snapRadius))
             Edge.TOP.offset(Edge.BOTTOM.snapToRect(imageBounds));
     }
-
-    @Override
-    void adjustEdges(float x, float y, float aspectRatio, RectF imageBounds, float minSize) {
-        updateCropWindow(x, y, imageBounds, minSize);
-    }
 }
