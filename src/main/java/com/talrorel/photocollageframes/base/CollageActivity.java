@@ -2418,8 +2418,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 RelativeLayout actionBarView = (RelativeLayout) CollageActivity.this.findViewById(R.id.actionbarCustom);
                 actionBarView.getLayoutParams().height = CollageActivity.this.toolbarHeight;
                 actionBarView.bringToFront();
-                // The layout tabs use the requested photo count minus one, not the loaded count.
-                CollageActivity.this.addLayoutTabs(LayoutBase.layouts[CollageActivity.this.photoCount - 1]);
+                // The layout tabs use the loaded photo count minus one, as the layouts do.
+                CollageActivity.this.addLayoutTabs(LayoutBase.layouts[CollageActivity.this.photoBitmaps.length - 1]);
                 ((AppBarLayout) CollageActivity.this.findViewById(R.id.appBarLayout)).bringToFront();
                 CollageActivity.this.setupEditTabs();
                 CollageActivity.this.setupToolTabs();

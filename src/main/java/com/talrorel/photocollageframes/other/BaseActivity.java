@@ -44,14 +44,15 @@ public class BaseActivity extends FragmentActivity implements ActivityCompat.OnR
 
     public void startTask(final TaskListener listener) {
         // A new task per call, because an AsyncTask instance may only be executed once.
-        imageTask = new CallbackAsyncTask();
-        imageTask.execute(new TaskAdapter[]{new TaskAdapter(null) {
+        final CallbackAsyncTask task = new CallbackAsyncTask();
+        imageTask = task;
+        task.execute(new TaskAdapter[]{new TaskAdapter(null) {
             @Override
             public void onStart() {
                 super.onStart();
                 // Runs on the background thread inside doInBackground, so the listener must not
                 // touch views here.
-                listener.onCancelledResult(imageTask.isCancelled());
+                listener.onCancelledResult(task.isCancelled());
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.talrorel.photocollageframes.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import android.widget.SeekBar;
 
 import com.talrorel.photocollageframes.R;
 import com.talrorel.photocollageframes.TestMedia;
+import com.talrorel.photocollageframes.other.BaseActivity;
+import com.talrorel.photocollageframes.other.a.TaskListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +120,26 @@ public class SaveTest {
         media.runTasks();
 
         assertTrue(plain.sameAs(BitmapFactory.decodeFile(save().getStringExtra(AppConfig.extraPath))));
+    }
+
+    @Test
+    public void taskCancelledBeforeItStartsCallsNothing() {
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        final boolean[] called = new boolean[1];
+        base.startTask(new TaskListener() {
+            @Override
+            public void onFinished() {
+                called[0] = true;
+            }
+
+            @Override
+            public void onCancelledResult(boolean cancelled) {
+                called[0] = true;
+            }
+        });
+        base.imageTask.cancel(true);
+        media.runTasks();
+        assertFalse(called[0]);
     }
 
     @Test

@@ -47,9 +47,8 @@ public class FrameGridAdapter extends BaseAdapter {
 					loadedUris.add(imageUri);
 				}
 
-				// Hides whichever spinner the shared field holds, not always the one in this
-				// image's row.
-				progressBar.setVisibility(View.GONE);
+				// Hides the spinner in this image's row.
+				((View) view.getParent()).findViewById(R.id.progressBar).setVisibility(View.GONE);
 			}
 		}
 	}

@@ -51,6 +51,15 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		}
 	}
 
+	public PhotoPagerAdapter(BaseActivity activity, List<AdsObject> photos, boolean showPath) {
+		this.activity = activity;
+		this.photos = photos;
+		this.showPath = showPath;
+		imageLoader = d_2.a();
+		displayOptions = new c_2.a_2().a().b().c();
+		loadingListener = new ImageFadeListener();
+	}
+
 	@Override
 	public int getCount() {
 		return photos.size();

@@ -3,7 +3,7 @@ package com.talrorel.photocollageframes.other.a;
 import android.os.AsyncTask;
 
 public class CallbackAsyncTask extends AsyncTask {
-    TaskAdapter[] callbacks;
+    TaskAdapter[] callbacks = new TaskAdapter[0];
 
     /**
      * Keeps the callbacks so the later finish and cancel steps can reach them.
@@ -32,7 +32,7 @@ public class CallbackAsyncTask extends AsyncTask {
     }
 
     /**
-     * callbacks is null if cancellation happens before doInBackground has started.
+     * callbacks is still empty if cancellation happens before doInBackground has started.
      */
     @Override
     protected void onCancelled() {

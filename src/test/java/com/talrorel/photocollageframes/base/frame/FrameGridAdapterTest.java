@@ -1,5 +1,6 @@
 package com.talrorel.photocollageframes.base.frame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -43,6 +45,9 @@ public class FrameGridAdapterTest {
         }
         assertTrue(grid.getChildCount() > 4);
         assertTrue("every visible cell shows its pattern", allShown(grid, ids));
+        for (int c = 0; c < grid.getChildCount(); c++) {
+            assertEquals("spinner of cell " + c, View.GONE, grid.getChildAt(c).findViewById(R.id.progressBar).getVisibility());
+        }
     }
 
     private static boolean allShown(GridView grid, int[] ids) {
