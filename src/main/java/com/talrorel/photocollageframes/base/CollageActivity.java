@@ -97,7 +97,6 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
     private final String tag = "CollageActivity";
     private float ratioW = 1.0F;
     private float ratioH = 1.0F;
-    private int photoCount;
     private d_2 adHelper;
     private int selectedTab = 0;
     private int blurRadius = 50;
@@ -240,20 +239,13 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         this.toolbarHeight = this.dpToPx(50.0F);
         this.screenWidth = AppConstants.screenWidth;
         this.screenHeight = AppConstants.screenHeight;
-        this.photoCount = this.countPhotos(this.getIntent().getExtras());
-        // The intent extras are read again inside the task, so the passed Bundle is not the one
+        // The intent extras are read inside the task, so the passed Bundle is not the one
         // used.
         new CollageActivity.LoadPhotosTask().execute(new Bundle[]{this.getIntent().getExtras()});
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = (new AdRequest.Builder()).build();
         mAdView.loadAd(adRequest);
         this.initViews();
-    }
-
-    private int countPhotos(Bundle extras) {
-        long[] selectedIds = extras.getLongArray("photo_id_list");
-        // With no id list, one photo is assumed, which matches the single-path load.
-        return selectedIds == null ? 1 : selectedIds.length;
     }
 
     public void addStickerView(String prefix, int index) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.b.a.b.c_2;
@@ -25,12 +24,6 @@ public class FrameGridAdapter extends BaseAdapter {
 	private d_2 imageLoader = d_2.a();
 	private com.b.a.b.f.a_2 loadingListener;
 	private c_2 displayOptions;
-
-	/**
-	 * Shared by all rows and reassigned every time a holder is created, so it points only at the
-	 * spinner of the latest inflated row.
-	 */
-	ProgressBar progressBar;
 
 	private class FadeInListener extends com.b.a.b.f.c {
 		/**
@@ -115,7 +108,6 @@ public class FrameGridAdapter extends BaseAdapter {
 
 		public ResourceViewHolder(View view) {
 			imageView = (ImageView) view.findViewById(R.id.image_display);
-			progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 		}
 	}
 }
