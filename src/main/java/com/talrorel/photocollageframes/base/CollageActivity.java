@@ -97,7 +97,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
     private final String tag = "CollageActivity";
     private float ratioW = 1.0F;
     private float ratioH = 1.0F;
-    private d_2 adHelper;
+    private d_2 imageLoader;
     private int selectedTab = 0;
     private int blurRadius = 50;
     private int[] colorItems;
@@ -234,7 +234,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             LanguageHelper.applyLanguage(this, language);
         }
         this.setContentView(R.layout.activity_collage);
-        adHelper = d_2.a();
+        imageLoader = d_2.a();
 
         this.toolbarHeight = this.dpToPx(50.0F);
         this.screenWidth = AppConstants.screenWidth;
@@ -868,7 +868,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         float rotationDelta;
         Matrix transform;
         boolean scaling;
-        boolean dragging;
+        boolean deletePressed;
         RectF leftRect;
         private int pointerId;
         float zoom;
@@ -925,7 +925,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             rotationDelta = 0.0F;
             transform = new Matrix();
             scaling = false;
-            dragging = false;
+            deletePressed = false;
             leftRect = new RectF();
             pointerId = 1;
             zoom = 1.0F;
@@ -1112,7 +1112,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 }
                 PhotoCell[] cells = new PhotoCell[count];
                 for (int cellIndex = 0; cellIndex < photoCount; cellIndex++) {
-                    boolean removed = false;
+                    boolean masked = false;
                     int maskId = 0;
                     List<CellSize> sizelists = layoutBase.polygonLayouts.get(rowIndex).items;
                     if (sizelists != null) {
@@ -1124,13 +1124,13 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                 // holds a mask resource id. A matching entry marks the cell as a
                                 // masked shape.
                                 if (cellIndex == cellSize.width) {
-                                    removed = true;
+                                    masked = true;
                                     maskId = cellSize.height;
                                 }
                             }
                         }
                     }
-                    if (removed) {
+                    if (masked) {
                         int maskIndex = this.indexOfMask(maskId);
                         Bitmap maskBitmap = null;
                         // Mask bitmaps are decoded lazily and cached per mask index. An id that is
@@ -1378,20 +1378,20 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
                             PhotoCell[] cells = new PhotoCell[count];
                             for (int cellIndex = 0; cellIndex < newBitmaps.length; cellIndex++) {
-                                boolean removed = false;
+                                boolean masked = false;
                                 int maskId = 0;
                                 List<CellSize> sizeLists = layout.polygonLayouts.get(rowIndex).items;
                                 if (sizeLists != null) {
                                     if (!layout.polygonLayouts.get(rowIndex).items.isEmpty()) {
                                         for (int sizeIndex = 0; sizeIndex < sizeLists.size(); ++sizeIndex) {
                                             if (cellIndex == sizeLists.get(sizeIndex).width) {
-                                                removed = true;
+                                                masked = true;
                                                 maskId = sizeLists.get(sizeIndex).height;
                                             }
                                         }
                                     }
                                 }
-                                if (removed) {
+                                if (masked) {
                                     int maskIndex = this.indexOfMask(maskId);
                                     Bitmap maskBitmap = null;
                                     if (maskIndex >= 0) {
@@ -1927,21 +1927,21 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                             startAngle = -ImageUtils.angleBetween(x, y, pivot[0], pivot[1]);
                         }
                         scaling = layouts.get(currentPage).cells[selectedPhoto].hitResize(x, y);
-                        dragging = layouts.get(currentPage).cells[selectedPhoto].hitDelete(x, y);
+                        deletePressed = layouts.get(currentPage).cells[selectedPhoto].hitDelete(x, y);
                         break;
                     }
                 }
                 // without a selected scrapbook photo a press resets like a release
                 case 1:
                     pointerId = 1;
-                    if (dragging) {
+                    if (deletePressed) {
                         confirmDeleteShape();
                     }
                     scaling = false;
-                    dragging = false;
+                    deletePressed = false;
                     break;
                 case 2:
-                    if (!dragging && event.getPointerCount() == 1) {
+                    if (!deletePressed && event.getPointerCount() == 1) {
                         // The pointer index sits in bits 8 to 15 of the action. For example, an
                         // action of 0x0105 gives index 1.
                         int pointerIndex = (event.getAction() & 0xff00) >> 8;
@@ -1988,7 +1988,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 case 3:
                     pointerId = 1;
                     scaling = false;
-                    dragging = false;
+                    deletePressed = false;
                     break;
                 default:
                     break;
@@ -2030,7 +2030,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             Log.d("Gestures", "onSingleTapUp: ");
-            if (!CollageActivity.this.collageView.dragging) {
+            if (!CollageActivity.this.collageView.deletePressed) {
                 CollageActivity.this.collageView.handleTouch(e.getX(), e.getY(), true);
             }
 
@@ -2340,8 +2340,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 CollageActivity.this.photoBitmaps = new Bitmap[this.loadedCount];
                 // At least 3 is passed as the photo count for sizing, so one or two photos decode
                 // at the same cap as three.
-                int rectangleHeight = this.loadedCount >= 3 ? this.loadedCount : 3;
-                int maxSize = ImageUtils.maxSize(CollageActivity.this, rectangleHeight, 1500.0F);
+                int sizingCount = this.loadedCount >= 3 ? this.loadedCount : 3;
+                int maxSize = ImageUtils.maxSize(CollageActivity.this, sizingCount, 1500.0F);
                 int errorCount = 0;
 
                 for (int index = 0; index < this.loadedCount; ++index) {
@@ -2563,20 +2563,20 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void saveCollage() {
-        final ProgressDialog saveProgres = new ProgressDialog(this);
-        saveProgres.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        saveProgres.setMessage("Please wait...");
-        saveProgres.setTitle("Saving Photo");
-        saveProgres.setCancelable(false);
-        saveProgres.show();
+        final ProgressDialog saveProgress = new ProgressDialog(this);
+        saveProgress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        saveProgress.setMessage("Please wait...");
+        saveProgress.setTitle("Saving Photo");
+        saveProgress.setCancelable(false);
+        saveProgress.show();
         if (this.activeSticker != null) {
             this.activeSticker.setInEdit(false);
         }
         startTask(new TaskListener() {
             @Override
             public void onFinished() {
-                if (saveProgres.isShowing()) {
-                    saveProgres.dismiss();
+                if (saveProgress.isShowing()) {
+                    saveProgress.dismiss();
                 }
                 Intent intent = new Intent(CollageActivity.this, PreviewActivity.class);
                 intent.putExtra(AppConfig.extraPath, savedPath);
@@ -2597,14 +2597,14 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
     }
 
     private String copyAssetToTemp(String srPath, String fileName) {
-        String outDir = "";
+        String outPath = "";
         try {
             InputStream fis = this.getAssets().open(srPath + fileName);
             // Every asset copy goes to the same temp.png in the app data folder and overwrites the
             // previous one. If an error happens after the path is set, the path is still returned.
             String storagePath = "/data/data/" + this.getPackageName();
             String outputFile = storagePath + "/temp.png";
-            outDir = outputFile;
+            outPath = outputFile;
             OutputStream output = new FileOutputStream(outputFile);
 
             try {
@@ -2623,7 +2623,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
         }
-        return outDir;
+        return outPath;
     }
 
     private Bitmap decodeFile(String path) {

@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         items.clear();
         for (AlbumData album : albums) {
             // The album's first photo is its thumbnail.
-            items.add(new PhotoItem(this, album.folderName, getString(R.string.strPhotoCount, album.photoCount), false, album.photos.get(0).thumbId, album.photos.get(0).thumbSize));
+            items.add(new PhotoItem(this, album.folderName, getString(R.string.strPhotoCount, album.photoCount), false, album.photos.get(0).thumbId, album.photos.get(0).orientation));
         }
         adapter.notifyDataSetChanged();
     }
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         int[] orientations = new int[picked.size()];
         for (int i = 0; i < ids.length; i++) {
             ids[i] = picked.get(i).thumbId;
-            orientations[i] = picked.get(i).thumbSize;
+            orientations[i] = picked.get(i).orientation;
         }
         Intent intent = new Intent(this, CollageActivity.class);
         intent.putExtra("photo_id_list", ids);

@@ -11,21 +11,20 @@ public class PhotoItem {
 
 	public 	  int		thumbId;
 	/**
-	 * This value is passed to the thumbnail loader as the orientation in degrees, not as a pixel
-	 * size.
+	 * The photo's orientation in degrees, passed on to the thumbnail loader.
 	 */
-	public    int		thumbSize;
+	public    int		orientation;
 	public 	  boolean	selected;
 
 	public    int 		selectedCount = 0;
 
-	public PhotoItem(Activity activity, String path, String countLabel, boolean selected, int thumbId, int thumbSize) {
+	public PhotoItem(Activity activity, String path, String countLabel, boolean selected, int thumbId, int orientation) {
 		this.path = path;
 		this.selected = selected;
 		this.countLabel = countLabel;
 		this.activity = activity;
 		this.thumbId = thumbId;
-		this.thumbSize = thumbSize;
+		this.orientation = orientation;
 	}
 
 	public String getPath() {
@@ -36,6 +35,6 @@ public class PhotoItem {
 	 * Runs a content resolver query and decode, so call it off the main thread.
 	 */
 	public Bitmap getThumbnail() {
-		return ThumbnailLoader.loadThumbnail(activity, thumbId, thumbSize);
+		return ThumbnailLoader.loadThumbnail(activity, thumbId, orientation);
 	}
 }

@@ -76,9 +76,9 @@ public class ThumbnailGridAdapter extends BaseAdapter {
 		return null;
 	}
 
-	public void loadBitmap(int resId, ImageView imageView, PhotoItem photo) {
+	public void loadBitmap(int position, ImageView imageView, PhotoItem photo) {
 		// A task already loading this same position keeps running, so no duplicate load starts.
-		if (cancelPotentialWork(resId, imageView) == false) {
+		if (cancelPotentialWork(position, imageView) == false) {
 			return;
 		}
 
@@ -87,7 +87,7 @@ public class ThumbnailGridAdapter extends BaseAdapter {
 		// and cancel the older load.
 		final AsyncDrawable asyncDrawable = new AsyncDrawable(context.getResources(), placeholder, task);
 		imageView.setImageDrawable(asyncDrawable);
-		task.execute(resId);
+		task.execute(position);
 	}
 
 	class ThumbnailLoadTask extends AsyncTask<Integer, Integer, Bitmap> {

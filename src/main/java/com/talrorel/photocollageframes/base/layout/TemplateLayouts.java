@@ -16,10 +16,10 @@ public class TemplateLayouts extends LayoutBase {
      */
     public static int TEMPLATE_COUNT = 6;
 
-    // Each template splits an i x i2 canvas into six quadrilateral cells.
-    public TemplateLayouts(int i, int i2) {
-        // Coordinates are absolute pixels computed once from i and i2, so a canvas of another size
-        // needs a new instance. The origin is the top-left corner with y growing downward, so 0.0f
+    // Each template splits a width x height canvas into six quadrilateral cells.
+    public TemplateLayouts(int width, int height) {
+        // Coordinates are absolute pixels computed once from width and height, so a canvas of
+        // another size needs a new instance. The origin is the top-left corner with y growing downward, so 0.0f
         // is the top edge and f2 is the bottom edge.
         this.polygonLayouts = new ArrayList();
         ArrayList arrayList = new ArrayList();
@@ -29,8 +29,8 @@ public class TemplateLayouts extends LayoutBase {
         // and float multiplication gives the same result in either operand order, so shared edges
         // line up exactly. Writing the same boundary as a different fraction could leave a gap or
         // overlap.
-        float f = (float) i;
-        float f2 = (float) i2;
+        float f = width;
+        float f2 = height;
         // The first corner and the direction the corners go round differ from cell to cell,
         // clockwise in some and counter-clockwise in others. Code that reads these arrays should
         // not assume the first point is the top-left corner.
