@@ -184,12 +184,12 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             switch (seekBar.getId()) {
                 case R.id.sb_padding:
                     if (collageView != null) {
-                        collageView.setPadding((float) value);
+                        collageView.setPadding(value);
                     }
                     break;
                 case R.id.sb_round:
                     if (collageView != null) {
-                        collageView.setCornerRadius((float) value);
+                        collageView.setCornerRadius(value);
                     }
                     break;
                 case R.id.sb_size:
@@ -1011,7 +1011,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             // so the caller must not use the decoded bitmap afterwards.
             Bitmap alpha = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ALPHA_8);
             Canvas canvas = new Canvas(alpha);
-            canvas.drawBitmap(bitmap, 0.0F, 0.0F, (Paint) null);
+            canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
             bitmap.recycle();
             return alpha;
         }
@@ -1102,7 +1102,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                         // exactly one bitmap was loaded.
                         if (photoCount != 1) {
 
-                            setPadding((float) getResources().getInteger(R.integer.default_space_value));
+                            setPadding(getResources().getInteger(R.integer.default_space_value));
                             applyScaleMatrix(this.scaleMatrix, sizeValue);
                         } else if (photoBitmaps.length == 1) {
                             applyScaleMatrix(this.scaleMatrix, sizeValue);
@@ -1146,12 +1146,12 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                             maskBitmap = this.maskBitmaps[maskIndex];
                         }
 
-                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.polygonLayouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], null, this.offsetX, this.offsetY, maskBitmap, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
+                        cells[cellIndex] = new PhotoCell(layoutBase.polygonLayouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], null, this.offsetX, this.offsetY, maskBitmap, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
                         if (isScrapBook) {
                             cells[cellIndex].setShadow(shadowDrawable);
                         }
                     } else {
-                        cells[cellIndex] = new PhotoCell((PointF[]) layoutBase.polygonLayouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], layoutBase.polygonLayouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
+                        cells[cellIndex] = new PhotoCell(layoutBase.polygonLayouts.get(rowIndex).cells.get(cellIndex), photoBitmaps[cellIndex], layoutBase.polygonLayouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, false, deleteIcon, resizeIcon, viewWidth);
                         if (isScrapBook) {
                             cells[cellIndex].setShadow(shadowDrawable);
                         }
@@ -1160,7 +1160,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
                 // Each page's smallest cell score is stored at the same index as the page, and
                 // spacing reads it from there.
-                this.areas.add(Float.valueOf(smallestCellSize(cells)));
+                this.areas.add(smallestCellSize(cells));
                 PhotoRow row = new PhotoRow(cells);
                 row.setActiveIndex(layoutBase.polygonLayouts.get(rowIndex).getSelected());
                 this.layouts.add(row);
@@ -1175,7 +1175,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             }
 
             if (index == -1) {
-                this.fillPaint.setShader((Shader) null);
+                this.fillPaint.setShader(null);
                 this.fillPaint.setColor(Color.WHITE);
             } else {
                 this.shaderBitmap = bitmap;
@@ -1187,11 +1187,11 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
         private void applyScaleMatrix(Matrix scaleMatrix, int percent) {
             scaleMatrix.reset();
-            this.scale = this.scaleFromPercent((float) percent);
+            this.scale = this.scaleFromPercent(percent);
             // The scale centre is the middle of the collage box. Both axes use screenWidth,
             // because the box height is also derived from the width.
-            float centerX = ((float) offsetX + (float) offsetX + (float) screenWidth * scaleX) / 2.0F;
-            float centerY = ((float) offsetY + (float) offsetY + (float) screenWidth * scaleY) / 2.0F;
+            float centerX = (offsetX + offsetX + screenWidth * scaleX) / 2.0F;
+            float centerY = (offsetY + offsetY + screenWidth * scaleY) / 2.0F;
             scaleMatrix.postScale(scale, this.scale, centerX, centerY);
             this.invalidate();
         }
@@ -1240,7 +1240,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             PhotoCell[] cells = layouts.get(this.currentPage).cells;
 
             for (PhotoCell item : cells) {
-                float areaCell = areas.get(this.currentPage).floatValue();
+                float areaCell = areas.get(this.currentPage);
                 // Spacing is scaled by the page's smallest cell score over 250, so the same slider
                 // value looks proportional across layouts.
                 item.setBorder(areaCell / 250.0F * padding, viewWidth, viewWidth);
@@ -1291,24 +1291,24 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             layoutCenter();
             // Layout points are rebuilt at the new aspect. Spacing, corners and the blur rectangle
             // are reapplied because cell geometry changed.
-            LayoutBase layoutBase = LayoutBase.create(photoCount, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y), isScrapBook);
+            LayoutBase layoutBase = LayoutBase.create(photoCount, (int) (aspect.x * screenWidth), (int) (screenWidth * aspect.y), isScrapBook);
             areas.clear();
             if (null != layoutBase) {
 
                 for (int index = 0; index < this.layouts.size(); index++) {
                     if (photoCount == 1) {
-                        this.layouts.get(index).cells[0].update((PointF[]) layoutBase.polygonLayouts.get(index).cells.get(0), null, this.offsetX, this.offsetY, isScrapBook, 0, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
+                        this.layouts.get(index).cells[0].update(layoutBase.polygonLayouts.get(index).cells.get(0), null, this.offsetX, this.offsetY, isScrapBook, 0, (int) (aspect.x * screenWidth), (int) (screenWidth * aspect.y));
                     } else {
                         for (int cellIndex = 0; cellIndex < photoCount; cellIndex++) {
-                            this.layouts.get(index).cells[cellIndex].update((PointF[]) layoutBase.polygonLayouts.get(index).cells.get(cellIndex), null, this.offsetX, this.offsetY, isScrapBook, cellIndex, (int) (aspect.x * (float) screenWidth), (int) ((float) screenWidth * aspect.y));
+                            this.layouts.get(index).cells[cellIndex].update(layoutBase.polygonLayouts.get(index).cells.get(cellIndex), null, this.offsetX, this.offsetY, isScrapBook, cellIndex, (int) (aspect.x * screenWidth), (int) (screenWidth * aspect.y));
                         }
                     }
-                    areas.add(Float.valueOf(smallestCellSize(this.layouts.get(index).cells)));
+                    areas.add(smallestCellSize(this.layouts.get(index).cells));
                 }
                 setCornerRadius(this.cornerRadius);
                 setPadding(this.padding);
                 if (blurBitmap != null) {
-                    this.fitBitmapRect((float) blurBitmap.getWidth(), (float) blurBitmap.getHeight());
+                    this.fitBitmapRect(blurBitmap.getWidth(), blurBitmap.getHeight());
                 }
                 this.postInvalidate();
             }
@@ -1403,13 +1403,13 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                         }
                                         maskBitmap = this.maskBitmaps[maskIndex];
                                     }
-                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.polygonLayouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], null, offsetX, offsetY, maskBitmap, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
+                                    cells[cellIndex] = new PhotoCell(layout.polygonLayouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], null, offsetX, offsetY, maskBitmap, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
                                     if (isScrapBook == true) {
                                         cells[cellIndex].setShadow(shadowDrawable);
                                     }
 
                                 } else {
-                                    cells[cellIndex] = new PhotoCell((PointF[]) layout.polygonLayouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], layout.polygonLayouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
+                                    cells[cellIndex] = new PhotoCell(layout.polygonLayouts.get(rowIndex).cells.get(cellIndex), newBitmaps[cellIndex], layout.polygonLayouts.get(rowIndex).getCellIndices(cellIndex), offsetX, offsetY, isScrapBook, cellIndex, true, deleteIcon, resizeIcon, viewWidth);
                                     if (isScrapBook == true) {
                                         cells[cellIndex].setShadow(shadowDrawable);
                                     }
@@ -1434,7 +1434,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                             PhotoRow row = new PhotoRow(cells);
                             row.setActiveIndex(layout.polygonLayouts.get(rowIndex).getSelected());
                             layouts.add(row);
-                            areas.add(Float.valueOf(smallestCellSize(cells)));
+                            areas.add(smallestCellSize(cells));
                         }
 
                     }
@@ -1459,8 +1459,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         }
 
         private String exportImage(int screenWidth, int screenHeight) {
-            int width = (int) ((float) screenWidth * scaleX);
-            int height = (int) ((float) screenWidth * scaleY);
+            int width = (int) (screenWidth * scaleX);
+            int height = (int) (screenWidth * scaleY);
             // The integer factor that brings the longer side up to ImageUtils.maxSize. For
             // example, a maxSize of 1500 with a 700 px side gives 2. A side longer than maxSize
             // gives 1, the screen size.
@@ -1484,7 +1484,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             m.preScale(imageMaxScale, imageMaxScale);
             canvas.setMatrix(m);
             if (drawMode == 0) {
-                canvas.drawRect(0.0F, 0.0F, (float) width, (float) height, fillPaint);
+                canvas.drawRect(0.0F, 0.0F, width, height, fillPaint);
             }
             if (blurBitmap != null && !blurBitmap.isRecycled() && (drawMode == 1 || drawMode == 2)) {
                 if (drawMode == 2) {
@@ -1512,7 +1512,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 }
             }
             m.postScale(scale, scale, imageWidth / 2, imageHeight / 2);
-            m.preTranslate((float) (-offsetX), (float) (-offsetY));
+            m.preTranslate(-offsetX, -offsetY);
             canvas.setMatrix(m);
             // The layer spans a wide area around the canvas so cell drawing composited into it is
             // not clipped by the offset and scale.
@@ -1539,7 +1539,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 m.postScale(1 / scale, 1 / scale, imageWidth / 2, imageHeight / 2);
                 canvas.setMatrix(m);
                 if (!waterMarkBitmap.isRecycled()) {
-                    canvas.drawBitmap(waterMarkBitmap, 0.0F, 0.0F, (Paint) null);
+                    canvas.drawBitmap(waterMarkBitmap, 0.0F, 0.0F, null);
                 }
             }
             canvas.restoreToCount(layer);
@@ -1563,12 +1563,11 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             PointF aspect = computeAspect();
             // The collage box is centred horizontally. Its width is the aspect x times the screen
             // width.
-            offsetX = (int) ((float) screenWidth - aspect.x * (float) screenWidth) / 2;
-            float top = (float) toolbarHeight;
+            offsetX = (int) (screenWidth - aspect.x * screenWidth) / 2;
             // The collage box is centred vertically in the space between the top and bottom
             // toolbars, then pushed down by one toolbar height. Its height comes from the aspect y
             // times the screen width.
-            offsetY = (int) (((float) screenHeight - toolbarHeight * 2 - aspect.y * (float) screenWidth) / 2.0F + top);
+            offsetY = (int) ((screenHeight - toolbarHeight * 2 - aspect.y * screenWidth) / 2.0F + toolbarHeight);
         }
 
         private void selectPhotoAt(float x, float y, boolean isPressed) {
@@ -1783,7 +1782,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 }
                 if (blurBitmap != null && !blurBitmap.isRecycled()) {
                     if (blurBitmap != null) {
-                        fitBitmapRect((float) blurBitmap.getWidth(), (float) blurBitmap.getHeight());
+                        fitBitmapRect(blurBitmap.getWidth(), blurBitmap.getHeight());
                     }
                     postInvalidate();
                     // After a successful blur the mode settles on 1, the plain blurred background,
@@ -1807,7 +1806,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 }
                 if (blurBitmap != null && !blurBitmap.isRecycled()) {
                     if (blurBitmap != null) {
-                        fitBitmapRect((float) blurBitmap.getWidth(), (float) blurBitmap.getHeight());
+                        fitBitmapRect(blurBitmap.getWidth(), blurBitmap.getHeight());
                     }
                     postInvalidate();
                     drawMode = 1;
@@ -1866,7 +1865,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             if (!isScrapBook) {
                 // The layer is divided by scale so it still covers the whole view after the scale
                 // matrix shrinks drawing.
-                layer = canvas.saveLayer(0.0F, 0.0F, (float) width / this.scale, (float) height / this.scale, null, Canvas.ALL_SAVE_FLAG);
+                layer = canvas.saveLayer(0.0F, 0.0F, width / this.scale, height / this.scale, null, Canvas.ALL_SAVE_FLAG);
             }
 
             for (int index = 0; index < layouts.get(this.currentPage).cells.length; index++) {
@@ -1892,10 +1891,10 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             // photos that are dragged past its edges.
             if (isScrapBook) {
                 canvas.restore();
-                this.canvasRect.set(0.0F, 0.0F, (float) canvas.getWidth(), drawRect.top);
+                this.canvasRect.set(0.0F, 0.0F, canvas.getWidth(), drawRect.top);
                 this.leftRect.set(0.0F, drawRect.top, drawRect.left, drawRect.bottom);
-                this.rightRect.set(drawRect.right, drawRect.top, (float) canvas.getWidth(), drawRect.bottom);
-                this.bottomRect.set(0.0F, drawRect.bottom, (float) canvas.getWidth(), (float) canvas.getHeight());
+                this.rightRect.set(drawRect.right, drawRect.top, canvas.getWidth(), drawRect.bottom);
+                this.bottomRect.set(0.0F, drawRect.bottom, canvas.getWidth(), canvas.getHeight());
                 canvas.drawRect(canvasRect, this.outlinePaint);
                 canvas.drawRect(leftRect, this.outlinePaint);
                 canvas.drawRect(rightRect, this.outlinePaint);
@@ -2141,7 +2140,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             seekBarTextSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    CollageActivity.this.textInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) progress);
+                    CollageActivity.this.textInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
                 }
 
                 @Override
@@ -2222,7 +2221,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             this.textInput.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTranparent));
             this.textInput.setCursorVisible(false);
             this.textInput.setSelectAllOnFocus(false);
-            this.textInput.setError((CharSequence) null);
+            this.textInput.setError(null);
             this.textInput.setSelected(false);
             this.textInput.clearComposingText();
             // The text is captured by drawing the EditText into a bitmap at its size. The cursor

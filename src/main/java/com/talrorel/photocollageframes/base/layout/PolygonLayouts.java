@@ -22,13 +22,13 @@ public class PolygonLayouts extends LayoutBase {
      */
     public PolygonLayouts(int w, int h) {
         this.polygonLayouts = new ArrayList<>();
-        // This raw list is passed straight to PolygonLayout and then replaced with a fresh list
+        // This list is passed straight to PolygonLayout and then replaced with a fresh list
         // before the next layout. A later layout therefore never adds cells to an earlier one.
-        ArrayList points = new ArrayList();
+        ArrayList<PointF[]> points = new ArrayList<>();
         // Converted once to float so each fraction times size is computed in float, not integer,
         // arithmetic.
-        float f = (float) w;
-        float f2 = (float) h;
+        float f = w;
+        float f2 = h;
         // A pinwheel: four L-shaped bands around a centre square from 0.29166666 to 0.7083333 on
         // both axes. The two fractions add up to 1, so each band's inner edge meets the square's
         // edge exactly. Changing one fraction without the other leaves a gap or an overlap.
@@ -39,7 +39,7 @@ public class PolygonLayouts extends LayoutBase {
         // The centre square is the fifth cell, index 4.
         points.add(new PointF[]{new PointF(0.29166666f * f, 0.7083333f * f2), new PointF(0.29166666f * f, 0.29166666f * f2), new PointF(0.7083333f * f, 0.29166666f * f2), new PointF(0.7083333f * f, 0.7083333f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         // Four corner cells whose inner corner is notched by the star-shaped cell on line 30. Each
         // notch vertex is the same point as a star vertex, such as (0.2, 0.5) or (0.38889167,
         // 0.38889167). Editing one of these vertices means editing the matching vertex in the star
@@ -56,14 +56,14 @@ public class PolygonLayouts extends LayoutBase {
         // vertices in order around the centre.
         points.add(new PointF[]{new PointF(0.5f * f, 0.8f * f2), new PointF(0.38889167f * f, 0.6110833f * f2), new PointF(0.2f * f, 0.5f * f2), new PointF(0.38889167f * f, 0.38889167f * f2), new PointF(0.5f * f, 0.2f * f2), new PointF(0.61111087f * f, 0.38889167f * f2), new PointF(0.8f * f, 0.5f * f2), new PointF(0.61110836f * f, 0.61110836f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0)});
         points.add(new PointF[]{new PointF(0.5f * f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.5f * f, 0), new PointF(0.5f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(f, 0.6666667f * f2), new PointF(f, 0.33333334f * f2), new PointF(0.5f * f, 0.33333334f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0), new PointF(0, 0)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
         points.add(new PointF[]{new PointF(0.5f * f, 0.5f * f2), new PointF(f, 0.5f * f2), new PointF(f, 0), new PointF(0.5f * f, 0)});
@@ -77,14 +77,14 @@ public class PolygonLayouts extends LayoutBase {
         // marked selected.
         l0.setSelected(4);
         this.polygonLayouts.add(l0);
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.5f * f2), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.33333334f * f, 0)});
         points.add(new PointF[]{new PointF(0.6666667f * f, 0), new PointF(0.33333334f * f, 0), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.6666667f * f, 0.5f * f2)});
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.5f * f2), new PointF(f, 0.5f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0), new PointF(0, 0)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
         points.add(new PointF[]{new PointF(0.5f * f, 0.5f * f2), new PointF(f, 0.5f * f2), new PointF(f, 0), new PointF(0.5f * f, 0)});
@@ -98,7 +98,7 @@ public class PolygonLayouts extends LayoutBase {
         l1.items.add(new CellSize(4, R.mipmap.ahihi_mask_heart));
         l1.setSelected(4);
         this.polygonLayouts.add(l1);
-        points = new ArrayList();
+        points = new ArrayList<>();
         // Five diamonds. The first, at index 0, is centred on (0.5, 0.5), and the other four are
         // centred on the quarter points. Their edges run along shared diagonals, and the space
         // left near the view's edges is not covered by any cell.
@@ -108,7 +108,7 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(0.25f * f, 0.5f * f2), new PointF(0, 0.75f * f2), new PointF(0.25f * f, f2), new PointF(0.5f * f, 0.75f * f2)});
         points.add(new PointF[]{new PointF(0.75f * f, 0.5f * f2), new PointF(0.5f * f, 0.75f * f2), new PointF(0.75f * f, f2), new PointF(f, 0.75f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, 0.5f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0), new PointF(0, 0)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
         points.add(new PointF[]{new PointF(0.5f * f, 0.5f * f2), new PointF(f, 0.5f * f2), new PointF(f, 0), new PointF(0.5f * f, 0)});
@@ -120,7 +120,7 @@ public class PolygonLayouts extends LayoutBase {
         l.items.add(new CellSize(4, R.mipmap.ahihi_mask_circle));
         l.setSelected(4);
         this.polygonLayouts.add(l);
-        points = new ArrayList();
+        points = new ArrayList<>();
         // From here on the cells are axis-aligned rectangles on thirds, halves, quarters or
         // twelfths (0.41666666 and 0.5833333, which sum to 1). Neighbouring cells share their edge
         // coordinates exactly.
@@ -130,14 +130,14 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0.6666667f * f, 0), new PointF(f, 0), new PointF(f, 0.33333334f * f2), new PointF(0.6666667f * f, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(0, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(0.33333334f * f, 0), new PointF(0.33333334f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0.33333334f * f, 0), new PointF(f, 0), new PointF(f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0, 0.5f * f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.5f * f2), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.33333334f * f, 0)});
         // This cell spans from 0 to 0.6666667 in height and from 0.33333334 to 1 in width, so it
@@ -146,14 +146,14 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(0, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.33333334f * f2), new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(0.33333334f * f, 0)});
         points.add(new PointF[]{new PointF(f, 0.6666667f * f2), new PointF(f, 0), new PointF(0.33333334f * f, 0), new PointF(0.33333334f * f, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         // The cells on lines 114 and 115 split the top strip at 0.41666666, while the cells below
         // it split at 0.5833333. The two rows therefore do not line up vertically, which looks
         // intended.
@@ -163,21 +163,21 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.41666666f * f, 0), new PointF(0.41666666f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, 0), new PointF(0.41666666f * f, 0), new PointF(0.41666666f * f, 0.33333334f * f2), new PointF(0, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.33333334f * f, f2), new PointF(0.33333334f * f, 0), new PointF(0, 0)});
         points.add(new PointF[]{new PointF(0.6666667f * f, 0), new PointF(0.33333334f * f, 0), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.6666667f * f, 0.5f * f2)});
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.5f * f2), new PointF(f, 0.5f * f2)});
         points.add(new PointF[]{new PointF(0.6666667f * f, f2), new PointF(0.6666667f * f, 0.5f * f2), new PointF(0.33333334f * f, 0.5f * f2), new PointF(0.33333334f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.5f * f2), new PointF(0.6666667f * f, 0.5f * f2), new PointF(0.6666667f * f, f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.41666666f * f2), new PointF(0.33333334f * f, 0.41666666f * f2), new PointF(0.33333334f * f, 0)});
         points.add(new PointF[]{new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.41666666f * f2), new PointF(0.33333334f * f, 0.41666666f * f2), new PointF(0.33333334f * f, 0)});
         points.add(new PointF[]{new PointF(f, 0), new PointF(0.6666667f * f, 0), new PointF(0.6666667f * f, 0.41666666f * f2), new PointF(f, 0.41666666f * f2)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.6666667f * f, f2), new PointF(0.6666667f * f, 0.41666666f * f2), new PointF(0, 0.41666666f * f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.41666666f * f2), new PointF(0.6666667f * f, 0.41666666f * f2), new PointF(0.6666667f * f, f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         // A tall left column, to 0.5833333 of the width, with four equal quarter-height cells
         // stacked on its right.
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0), new PointF(0.5833333f * f, 0), new PointF(0.5833333f * f, f2)});
@@ -186,14 +186,14 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(0.5833333f * f, 0.5f * f2), new PointF(0.5833333f * f, 0.75f * f2), new PointF(f, 0.75f * f2), new PointF(f, 0.5f * f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.75f * f2), new PointF(0.5833333f * f, 0.75f * f2), new PointF(0.5833333f * f, f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(f, 0), new PointF(f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0.5f * f, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, 0.33333334f * f2), new PointF(0.5f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0, 0.6666667f * f2)});
         points.add(new PointF[]{new PointF(0.5f * f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.33333334f * f2), new PointF(0.5f * f, 0.33333334f * f2), new PointF(0.5f * f, 0)});
         points.add(new PointF[]{new PointF(0.5f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0), new PointF(0.5f * f, 0)});
         points.add(new PointF[]{new PointF(0, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, 0.33333334f * f2), new PointF(0, 0.33333334f * f2)});
@@ -203,21 +203,21 @@ public class PolygonLayouts extends LayoutBase {
         // consistent between layouts.
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, 0.6666667f * f2), new PointF(0.41666666f * f, 0.6666667f * f2), new PointF(0.41666666f * f, 0.33333334f * f2), new PointF(0, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0.41666666f * f, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, 0.33333334f * f2), new PointF(0.41666666f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(0.5833333f * f, 0), new PointF(0.5833333f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0), new PointF(0.5833333f * f, 0), new PointF(0.5833333f * f, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(0, 0), new PointF(0.5833333f * f, 0), new PointF(0.5833333f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0), new PointF(0.5833333f * f, 0), new PointF(0.5833333f * f, 0.33333334f * f2)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(0.41666666f * f, 0.6666667f * f2), new PointF(0.41666666f * f, f2)});
         points.add(new PointF[]{new PointF(0.41666666f * f, 0.6666667f * f2), new PointF(f, 0.6666667f * f2), new PointF(f, f2), new PointF(0.41666666f * f, f2)});
         points.add(new PointF[]{new PointF(0, 0.6666667f * f2), new PointF(0, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
-        points = new ArrayList();
+        points = new ArrayList<>();
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, f2)});
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, f2)});
         points.add(new PointF[]{new PointF(0, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(0, 0.6666667f * f2)});

@@ -21,8 +21,8 @@ public class TemplateLayouts extends LayoutBase {
         // Coordinates are absolute pixels computed once from width and height, so a canvas of
         // another size needs a new instance. The origin is the top-left corner with y growing downward, so 0.0f
         // is the top edge and f2 is the bottom edge.
-        this.polygonLayouts = new ArrayList();
-        ArrayList arrayList = new ArrayList();
+        this.polygonLayouts = new ArrayList<>();
+        ArrayList<PointF[]> arrayList = new ArrayList<>();
         // Every corner is a fraction of f (width) or f2 (height). 0.33333334f and 0.6666667f are
         // the float values closest to one and two thirds. For a 900 x 600 canvas the thirds fall
         // at about x = 300 and 600 and y = 200 and 400. Neighbouring cells use the same constant,
@@ -46,7 +46,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2), new PointF(f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(f * 0.33333334f, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         // The bottom row is split at two thirds of the width, while the middle row is halved. This
         // is the only difference between this template and the next one.
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(f * 0.6666667f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
@@ -56,7 +56,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(f, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2), new PointF(0.33333334f * f, f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.33333334f * f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.6666667f * f2), new PointF(0.0f, 0.33333334f * f2), new PointF(0.5f * f, 0.33333334f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
@@ -64,7 +64,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2), new PointF(0.33333334f * f, f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.33333334f * f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.6666667f * f2), new PointF(0.0f, 0.33333334f * f2), new PointF(f * 0.33333334f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.6666667f * f2)});
@@ -72,7 +72,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(0.33333334f * f, 0.0f), new PointF(f * 0.33333334f, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         // Two columns split at half the width, with rows at thirds of the height: a 2 x 3 grid.
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2), new PointF(0.5f * f, f2)});
         arrayList.add(new PointF[]{new PointF(0.5f * f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.5f * f, 0.6666667f * f2)});
@@ -81,7 +81,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(0.5f * f, 0.0f), new PointF(0.5f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(0.5f * f, 0.0f), new PointF(0.5f * f, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.6666667f * f2), new PointF(f * 0.6666667f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.6666667f, f2), new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.6666667f * f2), new PointF(0.0f, 0.33333334f * f2), new PointF(f * 0.33333334f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.6666667f * f2)});
@@ -89,7 +89,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.6666667f, 0.0f), new PointF(0.6666667f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.33333334f * f2), new PointF(f, 0.0f), new PointF(f * 0.6666667f, 0.0f), new PointF(0.6666667f * f, 0.33333334f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         // The two top-left cells are quarter-width and one third high. The tall cell after them
         // takes the right half down to two thirds, which leaves the bottom-left block and two
         // quarter-width cells at the bottom right.
@@ -100,7 +100,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(f * 0.5f, f2), new PointF(f * 0.75f, f2), new PointF(0.75f * f, f2 * 0.6666667f), new PointF(f * 0.5f, 0.6666667f * f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.75f, f2), new PointF(f, f2), new PointF(f, f2 * 0.6666667f), new PointF(f * 0.75f, 0.6666667f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.0f), new PointF(0.0f, 0.0f)});
         arrayList.add(new PointF[]{new PointF(0.0f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.6666667f * f2), new PointF(f * 0.33333334f, 0.33333334f * f2), new PointF(0.0f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(f * 0.33333334f, f2), new PointF(f * 0.33333334f, 0.6666667f * f2), new PointF(0.0f, f2 * 0.6666667f)});
@@ -111,7 +111,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.6666667f * f, 0.0f), new PointF(f, 0.0f), new PointF(f, 0.41666666f * f2), new PointF(f * 0.6666667f, f2 * 0.41666666f)});
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, f2), new PointF(f, f2), new PointF(f, 0.41666666f * f2), new PointF(f * 0.33333334f, 0.41666666f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         // The canvas is split into three columns at the thirds, and each column is split in half
         // at y = 0.5.
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.5f * f2), new PointF(f * 0.33333334f, 0.5f * f2), new PointF(f * 0.33333334f, f2)});
@@ -121,7 +121,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(f * 0.6666667f, 0.0f), new PointF(f, 0.0f), new PointF(f, 0.5f * f2), new PointF(0.6666667f * f, 0.5f * f2)});
         arrayList.add(new PointF[]{new PointF(f, 0.5f * f2), new PointF(f, f2), new PointF(0.6666667f * f, f2), new PointF(0.6666667f * f, 0.5f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         arrayList.add(new PointF[]{new PointF(0.0f, 0.33333334f * f2), new PointF(0.0f, 0.0f), new PointF(f * 0.33333334f, 0.0f), new PointF(0.33333334f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.33333334f, 0.0f), new PointF(f * 0.6666667f, 0.0f), new PointF(f * 0.6666667f, 0.33333334f * f2), new PointF(0.33333334f * f, 0.33333334f * f2)});
         arrayList.add(new PointF[]{new PointF(f * 0.6666667f, 0.0f), new PointF(f, 0.0f), new PointF(f, 0.33333334f * f2), new PointF(f * 0.6666667f, 0.33333334f * f2)});
@@ -132,7 +132,7 @@ public class TemplateLayouts extends LayoutBase {
         // two thirds.
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.33333334f * f2), new PointF(f * 0.6666667f, 0.33333334f * f2), new PointF(f * 0.6666667f, f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         // The left two-thirds column is cut into four quarter-height bands. The right column is
         // split at y = 0.25 into a short top cell and a tall cell that runs to the bottom.
         arrayList.add(new PointF[]{new PointF(0.0f, 0.0f), new PointF(f * 0.6666667f, 0.0f), new PointF(f * 0.6666667f, 0.25f * f2), new PointF(0.0f, 0.25f * f2)});
@@ -142,7 +142,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.0f, 0.75f * f2), new PointF(0.0f, 0.5f * f2), new PointF(f * 0.6666667f, 0.5f * f2), new PointF(0.6666667f * f, 0.75f * f2)});
         arrayList.add(new PointF[]{new PointF(0.0f, f2), new PointF(0.0f, 0.75f * f2), new PointF(f * 0.6666667f, 0.75f * f2), new PointF(0.6666667f * f, f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         // Full-width strips cover the top quarter and the bottom quarter. The middle half is a 2 x
         // 2 grid split at x = 0.5 and y = 0.5.
         arrayList.add(new PointF[]{new PointF(0.0f, 0.0f), new PointF(f, 0.0f), new PointF(f, 0.25f * f2), new PointF(0.0f, 0.25f * f2)});
@@ -152,7 +152,7 @@ public class TemplateLayouts extends LayoutBase {
         arrayList.add(new PointF[]{new PointF(0.5f * f, 0.5f * f2), new PointF(0.5f * f, 0.25f * f2), new PointF(f, 0.25f * f2), new PointF(f, 0.5f * f2)});
         arrayList.add(new PointF[]{new PointF(0.5f * f, 0.75f * f2), new PointF(0.5f * f, 0.5f * f2), new PointF(f, 0.5f * f2), new PointF(f, 0.75f * f2)});
         this.polygonLayouts.add(new PolygonLayout(arrayList));
-        arrayList = new ArrayList();
+        arrayList = new ArrayList<>();
         arrayList.add(new PointF[]{new PointF(0.0f, 0.0f), new PointF(f, 0.0f), new PointF(f, 0.25f * f2), new PointF(0.0f, 0.25f * f2)});
         // The middle band runs from y = 0.25 to 2/3 and is split in thirds across the width. The
         // bottom band below it is halved instead, so its vertical dividers do not line up with the
