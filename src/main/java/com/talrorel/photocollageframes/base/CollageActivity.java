@@ -257,7 +257,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             String selectedPath = copyAssetToTemp(AppConfig.stickerFolder, prefix + (index + 1) + extension);
             Bitmap b = ImageFileUtils.scaleToFit(decodeFile(selectedPath), Math.max(AppConstants.screenHeight, AppConstants.screenHeight));
             stickerView.setBitmap(b);
-            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             stickerLayer.addView(stickerView, params);
             final StickerBinding binding = new StickerBinding(stickerView, b);
             setActiveSticker(stickerView);
@@ -904,7 +904,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             // layerFlags is still 0 here
             spacing = layerFlags / 2 + 1;
             baseIndex = 0;
-            layerFlags = 31;
+            layerFlags = Canvas.ALL_SAVE_FLAG;
             drawMode = 0;
             bitmapRect = new RectF();
             srcRect = new Rect();
@@ -980,7 +980,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             borderPaint.setStrokeWidth(10.0F);
             this.viewWidth = viewWidth;
             this.viewHeight = viewHeight;
-            redPaint.setColor(-65536);
+            redPaint.setColor(Color.RED);
             transform.reset();
             // The view is split into four equal quadrants by its half width and half height.
             topLeftRect = new RectF(0.0F, 0.0F, viewWidth * 0.5F, viewHeight * 0.5F);
@@ -1664,7 +1664,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             RelativeLayout.LayoutParams layoutParamsTab = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParamsTab.height = toolbarHeight;
             layoutParamsTab.width = toolbarHeight;
-            for (int i = 0; i < 18; i++) {
+            for (int i = 0; i < filterIcons.length; i++) {
                 TabLayout.Tab tab = filterTabs.newTab();
                 View tabView = View.inflate(CollageActivity.this, R.layout.custom_tab_style, null);
                 RelativeLayout tabLayoutView = (RelativeLayout) tabView.findViewById(R.id.tab);
@@ -1911,8 +1911,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 rotationDetector.onTouchEvent(event);
             }
 
-            switch (event.getAction() & 0xff) {
-                case 0: {
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN: {
                     pressedIndex = selectedPhoto;
                     float x = event.getX();
                     float y = event.getY();
@@ -1931,7 +1931,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
                 // without a selected scrapbook photo a press resets like a release
-                case 1:
+                case MotionEvent.ACTION_UP:
                     pointerId = 1;
                     if (deletePressed) {
                         confirmDeleteShape();
@@ -1939,11 +1939,11 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                     scaling = false;
                     deletePressed = false;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (!deletePressed && event.getPointerCount() == 1) {
                         // The pointer index sits in bits 8 to 15 of the action. For example, an
                         // action of 0x0105 gives index 1.
-                        int pointerIndex = (event.getAction() & 0xff00) >> 8;
+                        int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                         float x = event.getX(pointerIndex);
                         float y = event.getY(pointerIndex);
                         if (selectedPhoto < 0) {
@@ -1984,7 +1984,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     pointerId = 1;
                     scaling = false;
                     deletePressed = false;
@@ -1995,7 +1995,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             // The rotation delta is reset on every event, so the rotation detector's next angle
             // counts from zero.
             rotationDelta = 0.0F;
-            int actionIndex = (event.getAction() & 0xff00) >> 8;
+            int actionIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             // When the tracked pointer is the one this event is about, tracking passes to the
             // other pointer index. This keeps a drag going when one finger lifts.
             if (event.getPointerId(actionIndex) == pointerId) {
@@ -2232,7 +2232,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             this.textInput.draw(canvas);
             final StickerView stickerView = new StickerView(this, false);
             stickerView.setBitmap(textBmp);
-            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             this.stickerLayer.addView(stickerView, params);
             final StickerBinding binding = new StickerBinding(stickerView, textBmp);
             this.setActiveSticker(stickerView);
@@ -2713,7 +2713,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 emoticonGrid.setNumColumns(4);
                 emoticonGrid.setColumnWidth(width);
                 final TabLayout tabs = (TabLayout) layout.findViewById(R.id.tabsEmoticon);
-                tabs.setTabMode(1);
+                tabs.setTabMode(TabLayout.MODE_FIXED);
                 tabs.getLayoutParams().height = toolbarHeight;
                 final FrameGridAdapter adapter = new FrameGridAdapter(this, patternIds, width);
                 emoticonGrid.setAdapter(adapter);

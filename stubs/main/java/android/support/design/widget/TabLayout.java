@@ -24,7 +24,7 @@ import java.util.List;
 public class TabLayout extends HorizontalScrollView {
     // Tab modes as setTabMode takes them.
     private static final int MODE_SCROLLABLE = 0;
-    private static final int MODE_FIXED = 1;
+    public static final int MODE_FIXED = 1;
 
     private final LinearLayout strip;
     private final List<Tab> tabs = new ArrayList<Tab>();

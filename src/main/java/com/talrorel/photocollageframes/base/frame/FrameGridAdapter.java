@@ -95,7 +95,7 @@ public class FrameGridAdapter extends BaseAdapter {
 		RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		itemParams.height = itemSize;
 		itemParams.width = itemSize;
-		itemParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		itemParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 		holder.imageView.setLayoutParams(itemParams);
 		holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
