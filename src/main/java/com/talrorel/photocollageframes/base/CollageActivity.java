@@ -219,9 +219,6 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
     private String savedPath;
     private int toolbarHeight;
 
-    public CollageActivity() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Screen size is measured before the super call, because the fields below copy it.
@@ -241,7 +238,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         this.screenHeight = AppConstants.screenHeight;
         // The intent extras are read inside the task, so the passed Bundle is not the one
         // used.
-        new CollageActivity.LoadPhotosTask().execute(new Bundle[]{this.getIntent().getExtras()});
+        new LoadPhotosTask().execute(this.getIntent().getExtras());
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = (new AdRequest.Builder()).build();
         mAdView.loadAd(adRequest);
@@ -548,67 +545,67 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             case 0: {
                 ratioW = 1.0F;
                 ratioH = 1.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 1: {
                 ratioW = 2.0F;
                 ratioH = 1.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 2: {
                 ratioW = 1.0F;
                 ratioH = 2.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 3: {
                 ratioW = 3.0F;
                 ratioH = 2.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 4: {
                 ratioW = 2.0F;
                 ratioH = 3.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 5: {
                 ratioW = 4.0F;
                 ratioH = 3.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 6: {
                 ratioW = 3.0F;
                 ratioH = 4.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 7: {
                 ratioW = 4.0F;
                 ratioH = 5.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 8: {
                 ratioW = 5.0F;
                 ratioH = 7.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 9: {
                 ratioW = 16.0F;
                 ratioH = 9.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             case 10: {
                 ratioW = 9.0F;
                 ratioH = 16.0F;
-                collageView.relayoutWithScale(CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+                collageView.relayoutWithScale(screenWidth, screenHeight);
             }
             break;
             default:
@@ -799,8 +796,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
     class ShowKeyboardListener implements DialogInterface.OnShowListener {
         @Override
         public void onShow(DialogInterface arg0) {
-            InputMethodManager mgr = (InputMethodManager) CollageActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-            mgr.showSoftInput(CollageActivity.this.textInput, InputMethodManager.SHOW_IMPLICIT);
+            InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            mgr.showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -1034,11 +1031,11 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             // This fits the ratio rectangle inside the width by height bitmap and centres it. For
             // example, a 300 by 300 bitmap at 16:9 gives a 300 by 168 rectangle with a top offset
             // of 66.
-            if (CollageActivity.this.ratioH * width / CollageActivity.this.ratioW < height) {
-                myHeight = CollageActivity.this.ratioH * width / CollageActivity.this.ratioW;
+            if (ratioH * width / ratioW < height) {
+                myHeight = ratioH * width / ratioW;
                 myWidth = width;
             } else {
-                myWidth = CollageActivity.this.ratioW * height / CollageActivity.this.ratioH;
+                myWidth = ratioW * height / ratioH;
                 myHeight = height;
             }
 
@@ -1250,7 +1247,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         }
 
         private void handleTapSelect(float x, float y, boolean isPressed) {
-            int oldSelected = CollageActivity.this.selectedPhoto;
+            int oldSelected = selectedPhoto;
 
             // Cells are scanned in order without a break, so where frames overlap the
             // highest-index match wins.
@@ -1266,7 +1263,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                     swapPhotos(selectedPhoto, oldSelected);
                     swapPending = false;
                 }
-            } else if (this.pressedIndex == CollageActivity.this.selectedPhoto) {
+            } else if (this.pressedIndex == selectedPhoto) {
                 clearSelection();
             } else if (layouts.get(0).cells.length > 0) {
                 editMode = EditMode.TOOLS;
@@ -1330,7 +1327,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                         // Both the removed source bitmap and the cell's current bitmap are
                         // recycled before the cells are rebuilt. Only the survivors were copied
                         // into the new arrays.
-                        CollageActivity.this.photoBitmaps[removeIndex].recycle();
+                        photoBitmaps[removeIndex].recycle();
                         layouts.get(0).cells[removeIndex].getBitmap().recycle();
                         layouts.clear();
                         areas.clear();
@@ -1349,7 +1346,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                 selectedTab = newCount - 1;
                                 styleTabs.setSelectedTabIndicatorHeight(selectedTab);
                                 styleTabs.b();
-                                CollageActivity.this.addLayoutTabs(LayoutBase.layouts[newCount - 1]);
+                                addLayoutTabs(LayoutBase.layouts[newCount - 1]);
                                 if (!isScrapBook) {
                                     relayoutWithScale(screenWidth, screenHeight);
                                 }
@@ -1441,7 +1438,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
                     if (index != removeIndex) {
                         newBitmaps[counter] = this.layouts.get(0).cells[index].getBitmap();
-                        newPhotoBitmaps[counter] = CollageActivity.this.photoBitmaps[index];
+                        newPhotoBitmaps[counter] = photoBitmaps[index];
                         ++counter;
                     }
                 }
@@ -1632,7 +1629,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             this.scaleX = 1.0F;
             // The larger side is normalised to 1. For 16:9 this gives x = 1 and y = 0.5625. For
             // 9:16, y is first 1.78, which becomes x = 0.5625 and y = 1.
-            this.scaleY = CollageActivity.this.ratioH / CollageActivity.this.ratioW;
+            this.scaleY = ratioH / ratioW;
             if (this.scaleY > 1.0F) {
                 this.scaleX = 1.0F / this.scaleY;
                 this.scaleY = 1.0F;
@@ -1770,9 +1767,9 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             boolean needRecycle = true;
             // Each call blurs a fresh one-third-size copy of the source. shrinkBitmap recycles the
             // copy, and the blur is given ownership through needRecycle.
-            Bitmap bitmap = CollageActivity.this.shrinkBitmap(CollageActivity.this.copySourceBitmap());
+            Bitmap bitmap = shrinkBitmap(copySourceBitmap());
             if (bitmap != null) {
-                CollageActivity.this.editMode = EditMode.BLUR;
+                editMode = EditMode.BLUR;
                 blurBitmap = radius < 1 ? bitmap : BlurUtils.blur(bitmap, radius, needRecycle);
                 if (enable) {
                     drawMode = 2;
@@ -1796,7 +1793,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         }
 
         public void applyBlur(boolean enable) {
-            blurBitmap = CollageActivity.this.shrinkBitmap(CollageActivity.this.copySourceBitmap());
+            blurBitmap = shrinkBitmap(copySourceBitmap());
             if (blurBitmap != null) {
                 if (enable) {
                     drawMode = 2;
@@ -1956,11 +1953,10 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                                 layouts.get(currentPage).cells[selectedPhoto].rotateBy(startAngle - angle);
                                 startAngle = angle;
                                 float distance = (float) Math.sqrt((x - pivot[0]) * (x - pivot[0]) + (y - pivot[1]) * (y - pivot[1]));
-                                float lastDx = lastPoint.x - pivot[0];
                                 // This is the ratio of the finger's current distance from the
                                 // pivot to its distance at the last accepted point. A value above
                                 // 1 means the finger moved outward and the photo grows.
-                                float ratio = distance / (float) Math.sqrt((lastPoint.x - pivot[0]) * lastDx + (lastPoint.y - pivot[1]) * (lastPoint.y - pivot[1]));
+                                float ratio = distance / (float) Math.sqrt((lastPoint.x - pivot[0]) * (lastPoint.x - pivot[0]) + (lastPoint.y - pivot[1]) * (lastPoint.y - pivot[1]));
                                 float cellScale = layouts.get(currentPage).cells[selectedPhoto].getScale();
                                 // Once the photo's scale is below minScale, only ratios above 1
                                 // are applied, so a photo can grow back from that size but not
@@ -2029,8 +2025,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             Log.d("Gestures", "onSingleTapUp: ");
-            if (!CollageActivity.this.collageView.deletePressed) {
-                CollageActivity.this.collageView.handleTouch(e.getX(), e.getY(), true);
+            if (!collageView.deletePressed) {
+                collageView.handleTouch(e.getX(), e.getY(), true);
             }
 
             return true;
@@ -2041,23 +2037,22 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
             if (selectedPhoto >= 0) {
-                CollageActivity.this.collageView.zoom = detector.getScaleFactor();
-                detector.isInProgress();
+                collageView.zoom = detector.getScaleFactor();
 
                 // The pinch factor is clamped to between 0.1 and 5 per event.
-                CollageActivity.this.collageView.zoom = Math.max(0.1F, Math.min(CollageActivity.this.collageView.zoom, 5.0F));
+                collageView.zoom = Math.max(0.1F, Math.min(collageView.zoom, 5.0F));
 
-                CollageActivity.this.collageView.activePhoto = CollageActivity.this.collageView.layouts.get(CollageActivity.this.collageView.currentPage).cells[selectedPhoto];
+                collageView.activePhoto = collageView.layouts.get(collageView.currentPage).cells[selectedPhoto];
                 if (isScrapBook == true) {
-                    CollageActivity.this.collageView.activePhoto.scale(CollageActivity.this.collageView.zoom, CollageActivity.this.collageView.zoom);
+                    collageView.activePhoto.scale(collageView.zoom, collageView.zoom);
                 } else {
                     // Collage cells scale around their frame centre, while scrapbook cells use
                     // their own scaling.
-                    CollageActivity.this.collageView.activePhoto.scale(CollageActivity.this.collageView.zoom, CollageActivity.this.collageView.zoom, CollageActivity.this.collageView.activePhoto.frame.centerX(), CollageActivity.this.collageView.activePhoto.frame.centerY());
+                    collageView.activePhoto.scale(collageView.zoom, collageView.zoom, collageView.activePhoto.frame.centerX(), collageView.activePhoto.frame.centerY());
                 }
 
-                CollageActivity.this.collageView.invalidate();
-                CollageActivity.this.collageView.requestLayout();
+                collageView.invalidate();
+                collageView.requestLayout();
             }
 
             return true;
@@ -2082,7 +2077,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void a(TabLayout.Tab tab) {
                 if (fonts != null && fonts.length != 0) {
-                    Typeface typeface = Typeface.createFromAsset(CollageActivity.this.getAssets(), "font/" + fonts[tab.getPosition()]);
+                    Typeface typeface = Typeface.createFromAsset(getAssets(), "font/" + fonts[tab.getPosition()]);
                     textTypeface = typeface;
                     textInput.setTypeface(typeface);
                 }
@@ -2106,8 +2101,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         this.textDialog = (new MaterialDialog.Builder(this)).a(R.string.strTitleTextDialog).b(ContextCompat.getColor(this, R.color.colorAccent)).b(R.layout.layout_text, false).d(R.string.ok).e(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog f, DialogAction which) {
-                CollageActivity.this.addTextSticker();
-                CollageActivity.this.textDialog.dismiss();
+                addTextSticker();
+                textDialog.dismiss();
             }
         }).b(new MaterialDialog.SingleButtonCallback() {
             @Override
@@ -2122,25 +2117,25 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             this.textInput = (EditText) layout.findViewById(R.id.edtMain);
             this.textListLayout = (LinearLayout) layout.findViewById(R.id.llListText);
             LineColorPicker mLineColorPicker = (LineColorPicker) layout.findViewById(R.id.lineColorPick);
-            mLineColorPicker.setColors(CollageActivity.this.colorItems);
+            mLineColorPicker.setColors(colorItems);
             mLineColorPicker.setSelectedColor(colorItems[0]);
 
             mLineColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
                 @Override
                 public void onColorChanged(int c) {
                     Log.d(tag, "Selected color " + Integer.toHexString(c));
-                    CollageActivity.this.textColor = c;
-                    CollageActivity.this.textInput.setTextColor(CollageActivity.this.textColor);
-                    CollageActivity.this.textInput.setHintTextColor(CollageActivity.this.textColor);
+                    textColor = c;
+                    textInput.setTextColor(textColor);
+                    textInput.setHintTextColor(textColor);
                 }
             });
             final SeekBar seekBarTextSize = (SeekBar) layout.findViewById(R.id.sbTextSize);
 
-            seekBarTextSize.setProgress((int) CollageActivity.this.textInput.getTextSize());
+            seekBarTextSize.setProgress((int) textInput.getTextSize());
             seekBarTextSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    CollageActivity.this.textInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
+                    textInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
                 }
 
                 @Override
@@ -2161,14 +2156,13 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
     private String[] buildDateTexts() {
         Date d = new Date(System.currentTimeMillis());
-        String[] dateTexts = new String[]{
+        return new String[]{
                 "#Ahihi",
                 "#Happy",
                 DateFormat.format(dateFormat, d).toString(),
                 DateFormat.format(longDateFormat, d).toString()
 
         };
-        return dateTexts;
     }
 
     private void setupTextTemplates() {
@@ -2239,7 +2233,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             stickerView.setOperationListener(new StickerView.StickerOperationListener() {
                 @Override
                 public void onRemove() {
-                    CollageActivity.this.stickerLayer.removeView(binding.view);
+                    stickerLayer.removeView(binding.view);
                 }
 
                 @Override
@@ -2319,8 +2313,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         private ProgressDialog loadingDialog;
 
         protected Void loadPhotos(Bundle... params) {
-            this.extras = CollageActivity.this.getIntent().getExtras();
-            CollageActivity.this.isScrapBook = this.extras.getBoolean("is_scrap_book", false);
+            this.extras = getIntent().getExtras();
+            isScrapBook = this.extras.getBoolean("is_scrap_book", false);
             long[] selectedIds = this.extras.getLongArray("photo_id_list");
             int[] orientationList = this.extras.getIntArray("photo_orientation_list");
             this.loadedCount = 0;
@@ -2330,13 +2324,13 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                     this.loadedCount = 1;
                     // The array is sized to the one photo. loadedCount is then set to 3 only to
                     // pick the decode size, so the count stays positive.
-                    CollageActivity.this.photoBitmaps = new Bitmap[this.loadedCount];
+                    photoBitmaps = new Bitmap[this.loadedCount];
                     this.loadedCount = 3;
-                    CollageActivity.this.photoBitmaps[0] = ImageUtils.decodePath(selectedPath, ImageUtils.maxSize(CollageActivity.this, this.loadedCount, 1500.0F), CollageActivity.this.isScrapBook);
+                    photoBitmaps[0] = ImageUtils.decodePath(selectedPath, ImageUtils.maxSize(CollageActivity.this, this.loadedCount, 1500.0F), isScrapBook);
                 }
             } else {
                 this.loadedCount = selectedIds.length;
-                CollageActivity.this.photoBitmaps = new Bitmap[this.loadedCount];
+                photoBitmaps = new Bitmap[this.loadedCount];
                 // At least 3 is passed as the photo count for sizing, so one or two photos decode
                 // at the same cap as three.
                 int sizingCount = this.loadedCount >= 3 ? this.loadedCount : 3;
@@ -2344,9 +2338,9 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 int errorCount = 0;
 
                 for (int index = 0; index < this.loadedCount; ++index) {
-                    Bitmap loadedBitmap = ImageUtils.decodePhoto(CollageActivity.this, selectedIds[index], orientationList[index], maxSize, CollageActivity.this.isScrapBook);
+                    Bitmap loadedBitmap = ImageUtils.decodePhoto(CollageActivity.this, selectedIds[index], orientationList[index], maxSize, isScrapBook);
                     if (loadedBitmap != null) {
-                        CollageActivity.this.photoBitmaps[index] = loadedBitmap;
+                        photoBitmaps[index] = loadedBitmap;
                     } else {
                         ++errorCount;
                     }
@@ -2359,22 +2353,22 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                     Bitmap[] allPhotoBitmap = new Bitmap[validCount];
                     int validIndex = 0;
                     for (int bitmapIndex = 0; bitmapIndex < this.loadedCount; ++bitmapIndex) {
-                        if (CollageActivity.this.photoBitmaps[bitmapIndex] != null) {
-                            allPhotoBitmap[validIndex++] = CollageActivity.this.photoBitmaps[bitmapIndex];
+                        if (photoBitmaps[bitmapIndex] != null) {
+                            allPhotoBitmap[validIndex++] = photoBitmaps[bitmapIndex];
                         }
                     }
 
                     this.loadedCount = validCount;
-                    CollageActivity.this.photoBitmaps = allPhotoBitmap;
+                    photoBitmaps = allPhotoBitmap;
                 }
 
             }
 
             // There is one default state per loaded photo, index-aligned with photoBitmaps.
-            CollageActivity.this.photoStates = new PhotoState[this.loadedCount];
+            photoStates = new PhotoState[this.loadedCount];
 
-            for (int index = 0; index < CollageActivity.this.photoStates.length; ++index) {
-                CollageActivity.this.photoStates[index] = new PhotoState();
+            for (int index = 0; index < photoStates.length; ++index) {
+                photoStates[index] = new PhotoState();
             }
             return null;
         }
@@ -2389,39 +2383,39 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 e.printStackTrace();
             }
             if (this.loadedCount <= 0) {
-                showToast(CollageActivity.this.getResources().getString(R.string.strloadFail));
-                CollageActivity.this.finish();
+                showToast(getResources().getString(R.string.strloadFail));
+                finish();
             } else {
-                if (CollageActivity.this.isScrapBook == true) {
-                    CollageActivity.this.styleTabs.setVisibility(View.GONE);
+                if (isScrapBook == true) {
+                    styleTabs.setVisibility(View.GONE);
                     // The delete and resize handles and the shadow exist only in scrapbook mode.
                     // They must be loaded before CollageView is built, because its cells receive
                     // them.
-                    CollageActivity.this.deleteIcon = BitmapFactory.decodeResource(CollageActivity.this.getResources(), R.mipmap.icon_delete);
-                    CollageActivity.this.resizeIcon = BitmapFactory.decodeResource(CollageActivity.this.getResources(), R.mipmap.icon_resize);
-                    CollageActivity.this.shadowDrawable = (NinePatchDrawable) ContextCompat.getDrawable(CollageActivity.this, R.mipmap.shadow8);
+                    deleteIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_delete);
+                    resizeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_resize);
+                    shadowDrawable = (NinePatchDrawable) ContextCompat.getDrawable(CollageActivity.this, R.mipmap.shadow8);
                 }
 
-                CollageActivity.this.collageView = new CollageView(CollageActivity.this, CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
-                CollageActivity.this.rlMain.addView(CollageActivity.this.collageView);
+                collageView = new CollageView(CollageActivity.this, screenWidth, screenHeight);
+                rlMain.addView(collageView);
 
-                ((RelativeLayout) CollageActivity.this.findViewById(R.id.rlMainMainViewEdit)).bringToFront();
-                RelativeLayout actionBarView = (RelativeLayout) CollageActivity.this.findViewById(R.id.actionbarCustom);
-                actionBarView.getLayoutParams().height = CollageActivity.this.toolbarHeight;
+                ((RelativeLayout) findViewById(R.id.rlMainMainViewEdit)).bringToFront();
+                RelativeLayout actionBarView = (RelativeLayout) findViewById(R.id.actionbarCustom);
+                actionBarView.getLayoutParams().height = toolbarHeight;
                 actionBarView.bringToFront();
                 // The layout tabs use the loaded photo count minus one, as the layouts do.
-                CollageActivity.this.addLayoutTabs(LayoutBase.layouts[CollageActivity.this.photoBitmaps.length - 1]);
-                ((AppBarLayout) CollageActivity.this.findViewById(R.id.appBarLayout)).bringToFront();
-                CollageActivity.this.setupEditTabs();
-                CollageActivity.this.setupToolTabs();
+                addLayoutTabs(LayoutBase.layouts[photoBitmaps.length - 1]);
+                ((AppBarLayout) findViewById(R.id.appBarLayout)).bringToFront();
+                setupEditTabs();
+                setupToolTabs();
 
-                CollageActivity.this.findViewById(R.id.admobBannerEdit).bringToFront();
-                if (CollageActivity.this.isScrapBook == true) {
-                    CollageActivity.this.editMode = EditMode.RATIO;
+                findViewById(R.id.admobBannerEdit).bringToFront();
+                if (isScrapBook == true) {
+                    editMode = EditMode.RATIO;
                 } else {
-                    CollageActivity.this.editMode = EditMode.LAYOUT;
+                    editMode = EditMode.LAYOUT;
                 }
-                CollageActivity.this.updateTabVisibility();
+                updateTabVisibility();
             }
         }
 
@@ -2513,14 +2507,14 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         }).a(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog f, DialogAction which) {
-                CollageActivity.this.croppedBitmap = CollageActivity.this.cropImageView.getCroppedImage();
-                CollageActivity.this.collageView.layouts.get(CollageActivity.this.collageView.currentPage).cells[CollageActivity.this.selectedPhoto].setBitmap(CollageActivity.this.croppedBitmap, isScrapBook);
-                CollageActivity.this.collageView.invalidate();
+                croppedBitmap = cropImageView.getCroppedImage();
+                collageView.layouts.get(collageView.currentPage).cells[selectedPhoto].setBitmap(croppedBitmap, isScrapBook);
+                collageView.invalidate();
             }
         }).c().h();
         if (dialogCrop != null) {
             cropImageView = (CropImageView) dialogCrop.findViewById(R.id.cropImageView);
-            cropImageView.setImageBitmap(CollageActivity.this.photoBitmaps[CollageActivity.this.selectedPhoto]);
+            cropImageView.setImageBitmap(photoBitmaps[selectedPhoto]);
         }
 
 
@@ -2529,7 +2523,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
     class DeleteConfirmListener implements MaterialDialog.SingleButtonCallback {
         @Override
         public void onClick(MaterialDialog f, DialogAction which) {
-            CollageActivity.this.collageView.removePhoto(CollageActivity.this.selectedPhoto, CollageActivity.this.screenWidth, CollageActivity.this.screenHeight);
+            collageView.removePhoto(selectedPhoto, screenWidth, screenHeight);
             f.dismiss();
         }
     }
@@ -2539,7 +2533,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         if (collageView.layouts.get(0).cells.length == 1) {
             this.showToast(getString(R.string.strCanNotDel));
         } else {
-            (new MaterialDialog.Builder(this)).a(R.string.strDeleteShape).b(ContextCompat.getColor(this, R.color.colorPrimary)).d(R.string.ok).e(R.string.cancel).a(new CollageActivity.DeleteConfirmListener()).b(new CollageActivity.CancelDialogListener()).c();
+            (new MaterialDialog.Builder(this)).a(R.string.strDeleteShape).b(ContextCompat.getColor(this, R.color.colorPrimary)).d(R.string.ok).e(R.string.cancel).a(new DeleteConfirmListener()).b(new CancelDialogListener()).c();
         }
     }
 
@@ -2629,8 +2623,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         File file = new File(path);
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath(), bitmapOptions);
-        return b;
+        return BitmapFactory.decodeFile(file.getAbsolutePath(), bitmapOptions);
     }
 
     private void showEmoticonDialog() {
@@ -2688,8 +2681,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             emoticonGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    CollageActivity.this.addStickerView(CollageActivity.this.stickerPrefix, position);
-                    CollageActivity.this.emoticonDialog.dismiss();
+                    addStickerView(stickerPrefix, position);
+                    emoticonDialog.dismiss();
                 }
             });
         }
@@ -2729,8 +2722,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 tabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void a(TabLayout.Tab tab) {
-                        CollageActivity.this.patternIds = CollageActivity.this.patterns.get(tab.getPosition()).getFrameIds();
-                        adapter.setResourceIds(CollageActivity.this.patternIds);
+                        patternIds = patterns.get(tab.getPosition()).getFrameIds();
+                        adapter.setResourceIds(patternIds);
                         adapter.notifyDataSetChanged();
                         emoticonGrid.setAdapter(adapter);
                     }
@@ -2750,8 +2743,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                         Log.e(tag, "ideal" + position);
                         // Pattern assets are named ideal1, ideal2 and so on, so the grid position
                         // is shifted by 1.
-                        CollageActivity.this.applyPatternFile(CollageActivity.this.copyAssetToTemp(AppConfig.idealFolder, "ideal" + (position + 1)));
-                        CollageActivity.this.patternDialog.dismiss();
+                        applyPatternFile(copyAssetToTemp(AppConfig.idealFolder, "ideal" + (position + 1)));
+                        patternDialog.dismiss();
                     }
                 });
 

@@ -71,9 +71,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup view, int position) {
-		View imageLayout = createPage(view, position);
-		return imageLayout;
+	public Object instantiateItem(ViewGroup container, int position) {
+		return createPage(container, position);
 	}
 
 	public View createPage(ViewGroup container, int position) {
