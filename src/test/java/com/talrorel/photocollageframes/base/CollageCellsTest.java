@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Photos on the canvas (issue 4): CollageActivity with real pictures from the media store. */
+/** Photos on the canvas: CollageActivity with real pictures from the media store. */
 @RunWith(RobolectricTestRunner.class)
 public class CollageCellsTest {
     private static final int[] COLOURS = {Color.RED, Color.GREEN, Color.BLUE};

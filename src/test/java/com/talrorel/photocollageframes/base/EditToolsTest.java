@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Filter, Crop and Blur (issues 8, 9, 10). */
+/** Filter, Crop and Blur. */
 @RunWith(RobolectricTestRunner.class)
 public class EditToolsTest {
     private static final int BLUE = Color.rgb(40, 90, 200);

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Save and preview (issue 5). */
+/** Save and preview. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
     private static final int RED = Color.rgb(220, 40, 40);

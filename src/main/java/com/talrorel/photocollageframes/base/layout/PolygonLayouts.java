@@ -40,15 +40,15 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(0.29166666f * f, 0.7083333f * f2), new PointF(0.29166666f * f, 0.29166666f * f2), new PointF(0.7083333f * f, 0.29166666f * f2), new PointF(0.7083333f * f, 0.7083333f * f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList<>();
-        // Four corner cells whose inner corner is notched by the star-shaped cell on line 30. Each
+        // Four corner cells whose inner corner is notched by the star-shaped last cell. Each
         // notch vertex is the same point as a star vertex, such as (0.2, 0.5) or (0.38889167,
         // 0.38889167). Editing one of these vertices means editing the matching vertex in the star
         // and in the neighbouring corner, or the cells will no longer meet.
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 0.5f * f2), new PointF(0.2f * f, 0.5f * f2), new PointF(0.38889167f * f, 0.38889167f * f2), new PointF(0.5f * f, 0.2f * f2), new PointF(0.5f * f, 0)});
         points.add(new PointF[]{new PointF(0.5f * f, 0), new PointF(f, 0), new PointF(f, 0.5f * f2), new PointF(0.8f * f, 0.5f * f2), new PointF(0.61111087f * f, 0.38889167f * f2), new PointF(0.5f * f, 0.2f * f2)});
         points.add(new PointF[]{new PointF(0, f2), new PointF(0, 0.5f * f2), new PointF(0.2f * f, 0.5f * f2), new PointF(0.38889167f * f, 0.6110833f * f2), new PointF(0.5f * f, 0.8f * f2), new PointF(0.5f * f, f2)});
-        // Here 0.61110836 is used on both axes, while the cells on lines 27 and 28 use 0.61111087
-        // and 0.6110833. The values differ only in the last digits, and the star on line 30
+        // Here 0.61110836 is used on both axes, while the second and third cells use 0.61111087
+        // and 0.6110833. The values differ only in the last digits, and the star
         // repeats each one exactly, so its shared edges still line up.
         points.add(new PointF[]{new PointF(0.5f * f, f2), new PointF(0.5f * f, 0.8f * f2), new PointF(0.61110836f * f, 0.61110836f * f2), new PointF(0.8f * f, 0.5f * f2), new PointF(f, 0.5f * f2), new PointF(f, f2)});
         // An eight-vertex star whose points alternate between the half-lines (0.2, 0.5, 0.8) and
@@ -154,7 +154,7 @@ public class PolygonLayouts extends LayoutBase {
         points.add(new PointF[]{new PointF(f, f2), new PointF(f, 0.6666667f * f2), new PointF(0.6666667f * f, 0.6666667f * f2), new PointF(0.6666667f * f, f2)});
         this.polygonLayouts.add(new PolygonLayout(points));
         points = new ArrayList<>();
-        // The cells on lines 114 and 115 split the top strip at 0.41666666, while the cells below
+        // The last two cells split the top strip at 0.41666666, while the cells below
         // it split at 0.5833333. The two rows therefore do not line up vertically, which looks
         // intended.
         points.add(new PointF[]{new PointF(0, f2), new PointF(0.5833333f * f, f2), new PointF(0.5833333f * f, 0.33333334f * f2), new PointF(0, 0.33333334f * f2)});
