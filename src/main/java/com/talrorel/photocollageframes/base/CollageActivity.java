@@ -1111,18 +1111,16 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 for (int cellIndex = 0; cellIndex < photoCount; cellIndex++) {
                     boolean masked = false;
                     int maskId = 0;
-                    List<CellSize> sizelists = layoutBase.polygonLayouts.get(rowIndex).items;
-                    if (sizelists != null) {
-                        if (!layoutBase.polygonLayouts.get(rowIndex).items.isEmpty()) {
+                    List<CellSize> masks = layoutBase.polygonLayouts.get(rowIndex).masks;
+                    if (masks != null) {
+                        if (!layoutBase.polygonLayouts.get(rowIndex).masks.isEmpty()) {
 
-                            for (int cellSizeIndex = 0; cellSizeIndex < sizelists.size(); ++cellSizeIndex) {
-                                CellSize cellSize = sizelists.get(cellSizeIndex);
-                                // CellSize's width field holds a cell index and its height field
-                                // holds a mask resource id. A matching entry marks the cell as a
-                                // masked shape.
-                                if (cellIndex == cellSize.width) {
+                            for (int entryIndex = 0; entryIndex < masks.size(); ++entryIndex) {
+                                CellSize mask = masks.get(entryIndex);
+                                // A matching entry marks the cell as a masked shape.
+                                if (cellIndex == mask.cellIndex) {
                                     masked = true;
-                                    maskId = cellSize.height;
+                                    maskId = mask.maskId;
                                 }
                             }
                         }
@@ -1377,13 +1375,13 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                             for (int cellIndex = 0; cellIndex < newBitmaps.length; cellIndex++) {
                                 boolean masked = false;
                                 int maskId = 0;
-                                List<CellSize> sizeLists = layout.polygonLayouts.get(rowIndex).items;
-                                if (sizeLists != null) {
-                                    if (!layout.polygonLayouts.get(rowIndex).items.isEmpty()) {
-                                        for (int sizeIndex = 0; sizeIndex < sizeLists.size(); ++sizeIndex) {
-                                            if (cellIndex == sizeLists.get(sizeIndex).width) {
+                                List<CellSize> masks = layout.polygonLayouts.get(rowIndex).masks;
+                                if (masks != null) {
+                                    if (!layout.polygonLayouts.get(rowIndex).masks.isEmpty()) {
+                                        for (int entryIndex = 0; entryIndex < masks.size(); ++entryIndex) {
+                                            if (cellIndex == masks.get(entryIndex).cellIndex) {
                                                 masked = true;
-                                                maskId = sizeLists.get(sizeIndex).height;
+                                                maskId = masks.get(entryIndex).maskId;
                                             }
                                         }
                                     }
@@ -2589,10 +2587,10 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    private String copyAssetToTemp(String srPath, String fileName) {
+    private String copyAssetToTemp(String folder, String fileName) {
         String outPath = "";
         try {
-            InputStream fis = this.getAssets().open(srPath + fileName);
+            InputStream fis = this.getAssets().open(folder + fileName);
             // Every asset copy goes to the same temp.png in the app data folder and overwrites the
             // previous one. If an error happens after the path is set, the path is still returned.
             String storagePath = "/data/data/" + this.getPackageName();

@@ -1,14 +1,14 @@
 package com.talrorel.photocollageframes.base.layout;
 
 /**
- * A plain mutable holder for a cell's pixel width and height, with no validation.
+ * Marks one cell of a layout as a masked shape: the cell's index and the mask's drawable id.
  */
 public class CellSize {
-    public int width;
-    public int height;
+    public int cellIndex;
+    public int maskId;
 
-    public CellSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public CellSize(int cellIndex, int maskId) {
+        this.cellIndex = cellIndex;
+        this.maskId = maskId;
     }
 }

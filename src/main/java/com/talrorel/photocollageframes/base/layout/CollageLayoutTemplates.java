@@ -73,7 +73,7 @@ public class CollageLayoutTemplates extends LayoutBase {
         PolygonLayout polygonLayout = new PolygonLayout(points);
         // The mask is attached by cell index 2, so reordering the points entries would move the
         // circle onto a different cell.
-        polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_circle));
+        polygonLayout.masks.add(new CellSize(2, R.mipmap.ahihi_mask_circle));
         // Selecting the overlapping inset cell marks the cell that sits over the other two.
         polygonLayout.setSelected(2);
         polygonLayouts.add(polygonLayout);
@@ -104,9 +104,9 @@ public class CollageLayoutTemplates extends LayoutBase {
         });
         polygonLayout = new PolygonLayout(points);
         // All three cells get the hexagon mask here, one CellSize per cell index 0, 1 and 2.
-        polygonLayout.items.add(new CellSize(0, R.mipmap.ahihi_mask_hexagon));
-        polygonLayout.items.add(new CellSize(1, R.mipmap.ahihi_mask_hexagon));
-        polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_hexagon));
+        polygonLayout.masks.add(new CellSize(0, R.mipmap.ahihi_mask_hexagon));
+        polygonLayout.masks.add(new CellSize(1, R.mipmap.ahihi_mask_hexagon));
+        polygonLayout.masks.add(new CellSize(2, R.mipmap.ahihi_mask_hexagon));
         polygonLayouts.add(polygonLayout);
 
 
@@ -157,7 +157,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(0.8f * width, 0.2f * height)
         });
         polygonLayout = new PolygonLayout(points);
-        polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_heart));
+        polygonLayout.masks.add(new CellSize(2, R.mipmap.ahihi_mask_heart));
         polygonLayout.setSelected(2);
         polygonLayouts.add(polygonLayout);
 
@@ -205,7 +205,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(0.8f * width, 0.2f * height)
         });
         polygonLayout = new PolygonLayout(points);
-        polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_hexagon));
+        polygonLayout.masks.add(new CellSize(2, R.mipmap.ahihi_mask_hexagon));
         polygonLayout.setSelected(2);
         polygonLayouts.add(polygonLayout);
 
@@ -253,7 +253,7 @@ public class CollageLayoutTemplates extends LayoutBase {
                 new PointF(0.8f * width, 0.2f * height)
         });
         polygonLayout = new PolygonLayout(points);
-        polygonLayout.items.add(new CellSize(2, R.mipmap.ahihi_mask_circle));
+        polygonLayout.masks.add(new CellSize(2, R.mipmap.ahihi_mask_circle));
         polygonLayout.setSelected(2);
         polygonLayouts.add(polygonLayout);
 

@@ -10,7 +10,7 @@ import java.util.List;
  * optional index groups.
  */
 public class PolygonLayout {
-    public List<CellSize> items;
+    public List<CellSize> masks;
     //Contains vertex coords of all cells
     public List<PointF[]> cells;
 
@@ -48,7 +48,7 @@ public class PolygonLayout {
      * layout's cells.
      */
     public PolygonLayout(List<PointF[]> cells) {
-        this.items = new ArrayList<>();
+        this.masks = new ArrayList<>();
         this.cells = cells;
     }
 

@@ -42,8 +42,8 @@ public class PolygonLayoutTemplate extends LayoutBase {
         fixedPoint2.add(new PointF[]{new PointF(0.4F * width, 0), new PointF(width, 0), new PointF(width, height), new PointF(0.4F * width, height)});
         PolygonLayout polygonLayout2 = new PolygonLayout(fixedPoint2);
         // Both overlapping cells get the same mask, registered by cell index 0 and 1.
-        polygonLayout2.items.add(new CellSize(0, R.mipmap.ahihi_mask_heart));
-        polygonLayout2.items.add(new CellSize(1, R.mipmap.ahihi_mask_heart));
+        polygonLayout2.masks.add(new CellSize(0, R.mipmap.ahihi_mask_heart));
+        polygonLayout2.masks.add(new CellSize(1, R.mipmap.ahihi_mask_heart));
         polygonLayout2.setSelected(1);
         polygonLayouts.add(polygonLayout2);
 
@@ -54,7 +54,7 @@ public class PolygonLayoutTemplate extends LayoutBase {
         fixedPoint3.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(width, 0), new PointF(width, height)});
         fixedPoint3.add(new PointF[]{new PointF(0.13F * width, 0.13F * height), new PointF(0.13F * width, 0.87F * height), new PointF(0.87F * width, 0.87F * height), new PointF(0.87F * width, 0.13F * height)});
         PolygonLayout polygonLayout3 = new PolygonLayout(fixedPoint3);
-        polygonLayout3.items.add(new CellSize(1, R.mipmap.ahihi_mask_heart));
+        polygonLayout3.masks.add(new CellSize(1, R.mipmap.ahihi_mask_heart));
         // Selects cell 1, the inset cell that carries the mask, rather than the background cell 0.
         polygonLayout3.setSelected(1);
         polygonLayouts.add(polygonLayout3);
@@ -70,7 +70,7 @@ public class PolygonLayoutTemplate extends LayoutBase {
         fixedPoint16.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(width, 0), new PointF(width, height)});
         fixedPoint16.add(new PointF[]{new PointF(0.13F * width, 0.13F * height), new PointF(0.13F * width, 0.87F * height), new PointF(0.87F * width, 0.87F * height), new PointF(0.87F * width, 0.13F * height)});
         PolygonLayout polygonLayout16 = new PolygonLayout(fixedPoint16);
-        polygonLayout16.items.add(new CellSize(1, R.mipmap.ahihi_mask_cloud));
+        polygonLayout16.masks.add(new CellSize(1, R.mipmap.ahihi_mask_cloud));
         polygonLayout16.setSelected(1);
         polygonLayouts.add(polygonLayout16);
 
@@ -100,7 +100,7 @@ public class PolygonLayoutTemplate extends LayoutBase {
         fixedPoint18.add(new PointF[]{new PointF(0, height), new PointF(0, 0), new PointF(width, 0), new PointF(width, height)});
         fixedPoint18.add(new PointF[]{new PointF(0.13F * width, 0.13F * height), new PointF(0.13F * width, 0.87F * height), new PointF(0.87F * width, 0.87F * height), new PointF(0.87F * width, 0.13F * height)});
         PolygonLayout polygonLayout18 = new PolygonLayout(fixedPoint18);
-        polygonLayout18.items.add(new CellSize(1, R.mipmap.ahihi_mask_hexagon));
+        polygonLayout18.masks.add(new CellSize(1, R.mipmap.ahihi_mask_hexagon));
         polygonLayout18.setSelected(1);
         polygonLayouts.add(polygonLayout18);
 

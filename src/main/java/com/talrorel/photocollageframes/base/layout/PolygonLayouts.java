@@ -95,7 +95,7 @@ public class PolygonLayouts extends LayoutBase {
         PolygonLayout l1 = new PolygonLayout(points);
         // The first argument 4 must match the position of the inset cell in the list above.
         // Reordering the cells would pair the mask with a different cell.
-        l1.items.add(new CellSize(4, R.mipmap.ahihi_mask_heart));
+        l1.masks.add(new CellSize(4, R.mipmap.ahihi_mask_heart));
         l1.setSelected(4);
         this.polygonLayouts.add(l1);
         points = new ArrayList<>();
@@ -117,7 +117,7 @@ public class PolygonLayouts extends LayoutBase {
         PolygonLayout l = new PolygonLayout(points);
         // The same overlap layout as the one selected at index 4 above, with a circle mask image
         // on the centre cell.
-        l.items.add(new CellSize(4, R.mipmap.ahihi_mask_circle));
+        l.masks.add(new CellSize(4, R.mipmap.ahihi_mask_circle));
         l.setSelected(4);
         this.polygonLayouts.add(l);
         points = new ArrayList<>();
