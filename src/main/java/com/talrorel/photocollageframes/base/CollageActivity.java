@@ -2575,7 +2575,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onCancelledResult(boolean success) {
+            public void onCancelledResult(boolean cancelled) {
                 // Export runs in this callback, and onFinished then opens the preview with
                 // savedPath.
                 savedPath = collageView.exportImage(screenWidth, screenHeight);
