@@ -23,7 +23,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GestureDetectorCompat;
@@ -2397,13 +2396,13 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
                 collageView = new CollageView(CollageActivity.this, screenWidth, screenHeight);
                 rlMain.addView(collageView);
 
-                ((RelativeLayout) findViewById(R.id.rlMainMainViewEdit)).bringToFront();
+                findViewById(R.id.rlMainMainViewEdit).bringToFront();
                 RelativeLayout actionBarView = (RelativeLayout) findViewById(R.id.actionbarCustom);
                 actionBarView.getLayoutParams().height = toolbarHeight;
                 actionBarView.bringToFront();
                 // The layout tabs use the loaded photo count minus one, as the layouts do.
                 addLayoutTabs(LayoutBase.layouts[photoBitmaps.length - 1]);
-                ((AppBarLayout) findViewById(R.id.appBarLayout)).bringToFront();
+                findViewById(R.id.appBarLayout).bringToFront();
                 setupEditTabs();
                 setupToolTabs();
 
